@@ -1,0 +1,4 @@
+package com.ixvazo.mall.ControlView.Mainview.presennet;
+
+public interface Shop_main_presenet {
+}

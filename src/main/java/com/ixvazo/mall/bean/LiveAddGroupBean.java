@@ -1,0 +1,6 @@
+package com.ixvazo.mall.bean;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class LiveAddGroupBean {}

@@ -1,0 +1,7 @@
+package com.ixvazo.mall.bean.event;
+
+/**
+ * Has no fields, so receivers can react only to the type.
+ */
+public class EventHomeBean {
+}

@@ -1,0 +1,42 @@
+package com.ixvazo.mall.newpage.ui.zhibo.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvazo.mall.R;
+
+/**
+ * Unbinder for LivePreView. Construction throws if any of the three ids is missing or has another
+ * type.
+ */
+public class LivePreView_ViewBinding<T extends LivePreView> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public LivePreView_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mLivePreTitle = Utils.findRequiredViewAsType(source, R.id.live_pre_title, "field 'mLivePreTitle'", TextView.class);
+    target.mLivePreDesc = Utils.findRequiredViewAsType(source, R.id.live_pre_desc, "field 'mLivePreDesc'", TextView.class);
+    target.mLivePreTime = Utils.findRequiredViewAsType(source, R.id.live_pre_time, "field 'mLivePreTime'", TextView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    // unbind may run only once, because target is set to null at the end.
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mLivePreTitle = null;
+    target.mLivePreDesc = null;
+    target.mLivePreTime = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.ixvazo.mall.utils.ball_utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Description 排列五
+ */
+public class PL5Utils {
+
+    /**
+     * Five digits from randomYesCommon. Repeats are allowed and position order is kept.
+     */
+    public static List<String> getRadomNumber() {
+        int[] needNum = MathUtils.randomYesCommon(0, 9, 5);
+        List<String> needNum1 = new ArrayList<>();
+        for (int num : needNum) {
+            needNum1.add("" + num);
+        }
+        return needNum1;
+
+    }
+
+    /**
+     * Independent draws. A number of zero or less returns an empty list.
+     */
+    public static List<List<String>> getRadomNumberMore(int number) {
+        List<List<String>> MorePhaseData = new ArrayList<>();
+        for (int m = 0; m < number; m++) {
+            List<String> mPhase = getRadomNumber();
+            MorePhaseData.add(mPhase);
+        }
+        return MorePhaseData;
+    }
+
+}
