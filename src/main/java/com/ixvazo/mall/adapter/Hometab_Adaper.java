@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 
 import com.ixvazo.mall.ControlView.Findview.view.FindFragment;
-import com.ixvazo.mall.ControlView.Mainview.view.HomeFragment;
+import com.ixvazo.mall.ui.mall.main.fragment.HomeFragment;
 import com.ixvazo.mall.ControlView.Mainview.view.MarketFragment;
 import com.ixvazo.mall.ControlView.Mainview.view.NewgoodsFragment;
 import com.ixvazo.mall.ControlView.Mainview.view.TwoFragment;

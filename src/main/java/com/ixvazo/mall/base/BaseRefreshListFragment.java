@@ -135,6 +135,7 @@ public abstract class BaseRefreshListFragment<T extends MyBaseAdapter> extends B
                 @Override
                 public void onClick(View v) {
                     LoginActivity.startActivity(mContext);
+                    UserManager.setBaseView(BaseRefreshListFragment.this);
                     setShowEmpty(false);
                 }
             });

@@ -29,17 +29,18 @@ import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
 import com.meiqia.meiqiasdk.util.MQConfig;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
-import com.ixvazo.mall.ControlView.Findview.view.WebVideoActivity;
+import com.ixvazo.mall.ui.mall.main.activity.GoodsVideoActivity;
 import com.ixvazo.mall.ControlView.Loginview.view.Activity_Login;
 import com.ixvazo.mall.ControlView.Mainview.view.Shop_main_activity;
-import com.ixvazo.mall.ControlView.kefuview.CustomizedMQConversationActivity;
+import com.ixvazo.mall.ui.mall.main.activity.CustomizedMQConversationActivity;
 import com.ixvazo.mall.ControlView.payview.presennet.Paysomething;
 import com.ixvazo.mall.R;
+import com.ixvazo.mall.app.AppConstant;
 import com.ixvazo.mall.Webactivity;
 import com.ixvazo.mall.base.BaseActivity;
-import com.ixvazo.mall.entitys.UserinfoEnity;
-import com.ixvazo.mall.newpage.net.RetrofitHelper;
-import com.ixvazo.mall.newpage.utils.AlertDialogUtils;
+import com.ixvazo.mall.bean.UserinfoEnity;
+import com.ixvazo.mall.net.RetrofitHelper;
+import com.ixvazo.mall.util.AlertDialogUtils;
 import com.ixvazo.mall.tuisong.MyApplication;
 import com.ixvazo.mall.widget.IconFont;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -263,10 +264,7 @@ public class WebAppInterface {
     //点播视频
     @JavascriptInterface
     public void playVideo(String shareUrl) {
-        Bundle bundle=new Bundle();
-        bundle.putString("json",shareUrl);
-        bundle.putInt("web_id",2);
-        ((BaseActivity)mContext).jumpActivity(WebVideoActivity.class,bundle);
+        GoodsVideoActivity.startActicity(mContext, shareUrl);
     }
     private void showCoupon(){
 
@@ -297,7 +295,7 @@ public class WebAppInterface {
                 if (TextUtils.isEmpty(shop)) {
                     ((BaseActivity) mContext).endLoading();
                 } else {
-                    RetrofitHelper.getInstance().getService().addShopShar().compose(RxUtil.getHttpMode()).subscribeWith(new NetSubsrciber<Integer>() {
+                    RetrofitHelper.getInstance().getService().addShopShare().compose(RxUtil.getHttpMode()).subscribeWith(new NetSubsrciber<Integer>() {
                         @Override
                         public void OnSuccess(Integer integer) {
                             ((BaseActivity) mContext).endLoading();
@@ -306,7 +304,7 @@ public class WebAppInterface {
                                     @Override
                                     public void onPostive() {
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("url", "http://ad.beta.mall.example/#/mall/luckWheel");
+                                        bundle.putString("url", AppConstant.LUCKY_HOST);
                                         bundle.putString("rightType", "1");
                                         ((BaseActivity) mContext).jumpActivity(Webactivity.class, bundle);
                                     }

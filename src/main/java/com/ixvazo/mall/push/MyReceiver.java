@@ -11,6 +11,8 @@ import android.os.Bundle;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
+import com.ixvazo.mall.ui.MainActivity;
+import com.ixvazo.mall.ui.SplashActivity;
 
 import java.util.List;
 
@@ -30,9 +32,9 @@ public class MyReceiver extends BroadcastReceiver {
         if (null == nm) {
             nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        // getExtras() yields null when the intent carries no extras, and both notification
-        // handlers read from this bundle directly.
-        Bundle bundle = intent.getExtras();
+        // getExtras() yields null when the intent carries no extras; both notification handlers
+        // read from this bundle, so an empty one stands in.
+        Bundle bundle = intent.getExtras() != null ? intent.getExtras() : new Bundle();
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             L.d("JPush用户注册成功");
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
@@ -69,6 +71,10 @@ public class MyReceiver extends BroadcastReceiver {
             L.h("Unexpected: extras is not a valid json");
             return;
         }
+        // Brings the app to the front: the running main screen, or a fresh start from the splash.
+        Intent mIntent = new Intent(context, isExsitMianActivity(context, MainActivity.class) ? MainActivity.class : SplashActivity.class);
+        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(mIntent);
     }
 
     /**

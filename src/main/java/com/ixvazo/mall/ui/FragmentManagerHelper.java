@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.ixvazo.mall.newpage.bean.EventHomeBean;
+import com.ixvazo.mall.bean.event.EventHomeBean;
 
 import java.util.List;
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -144,6 +145,15 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Radi
      * checked id actually changes, which is what adds the first fragment.
      */
     protected void initTab() {
+        // On a rebuild the old tab fragments are removed, so they do not stay alive hidden.
+        if (mCurrentFragment != null) {
+            FragmentTransaction mTransaction = mFragmentManager.beginTransaction();
+            for (Fragment fragment : new Fragment[]{mHomeTabFragment, mFindMainFragment, mFindUserCenterFragment, mMessageFragment}) {
+                if (fragment.isAdded()) mTransaction.remove(fragment);
+            }
+            mTransaction.commit();
+            mCurrentFragment = null;
+        }
         mHomeTabFragment = HomeTabFragment.newInstance();
         mFindMainFragment = FindMainFragment.newInstance();
         mFindUserCenterFragment = FindMyUserCenterFragment.newInstance();

@@ -24,6 +24,7 @@ import com.ixvazo.mall.bean.SplashBean;
 import com.ixvazo.mall.contract.SplashContract;
 import com.ixvazo.mall.presenter.SplashPresenter;
 import com.ixvazo.mall.ui.mall.user.activity.UserGuidePageActivity;
+import com.ixvazo.mall.ui.mall.web.WebActivity;
 import com.ixvazo.mall.util.CachePreferencesUtil;
 import com.ixvazo.mall.util.CacheUtils;
 
@@ -113,6 +114,7 @@ public class SplashActivity extends MvpBaseActivity<SplashPresenter> implements 
 
     @Override
     protected void getData() {
+        mPresenter.getSplashImg();
     }
 
     @Override
@@ -168,13 +170,14 @@ public class SplashActivity extends MvpBaseActivity<SplashPresenter> implements 
                                         mSplashImgPlaceHolder.startAnimation(alphaAnimation2);
                                         mSplashTime.setVisibility(View.VISIBLE);
                                         mSplashImgPlaceHolder.setVisibility(View.GONE);
-                                        // The tap handler is set only for a non-empty link, and a
-                                        // tap just finishes the splash.
+                                        // The tap handler is set only for a non-empty link: a tap
+                                        // moves on and opens the ad's page on top.
                                         if (!TextUtils.isEmpty(linkUrl)) {
                                             mSplashImg.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    finish();
+                                                    loadNextPage();
+                                                    WebActivity.startActivity(mContext, linkUrl);
                                                 }
                                             });
                                         }

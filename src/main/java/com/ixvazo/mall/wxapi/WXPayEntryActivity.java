@@ -36,9 +36,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 
-        api.handleIntent(getIntent(), this);
+        if (!api.handleIntent(getIntent(), this)) {
+            finish();
+        }
     }
 
     public static void startActivity(Context mContext, Bundle mBundle) {
@@ -67,6 +69,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         L.h(resp.getType() + "onResp");
         // For a pay response, 0 posts WxPaySuccessEvent and closes without a toast. -1 shows a
         // failure toast and opens the failure screen. -2 is a user cancel and only shows a toast.
+        // Any other code just closes.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode == 0) {
                 EventBus.getDefault().post(new WxPaySuccessEvent());
@@ -77,6 +80,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
             } else if (resp.errCode == -2) {
                 ToastUtils.showToast(this, "取消支付");
+                finish();
+            } else {
                 finish();
             }
         } else {

@@ -18,6 +18,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.NestedScrollAgentWebView;
 import com.ixvazo.mall.ControlView.Mainview.presennet.Web_presenet;
 import com.ixvazo.mall.R;
+import com.ixvazo.mall.app.AppConstant;
 import com.ixvazo.mall.base.BaseActivity;
 
 public class GoodswebActivity extends BaseActivity implements View.OnClickListener{
@@ -64,7 +65,7 @@ public class GoodswebActivity extends BaseActivity implements View.OnClickListen
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
-                .go("http://203.0.113.10:63335/shop-wap/dist/index.html#/mall/goodDetail?id=24");
+                .go(AppConstant.WAP_HOST + "#/mall/goodDetail?id=24");
 
         if(aAgentWeb!=null){
 

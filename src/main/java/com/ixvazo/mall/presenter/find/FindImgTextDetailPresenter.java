@@ -32,6 +32,7 @@ public class FindImgTextDetailPresenter extends RxPresenter<FindImgTextDetailCon
 
                     @Override
                     public void OnFailue(int code, String msg) {
+                        mView.setShowLoading(false);
                         mView.showError(code, msg);
                     }
                 });

@@ -51,8 +51,8 @@ public class VideoPublishPresenter extends RxPresenter<VideoPublishContract.View
     private String  comPath;
 
     /**
-     * Server URL of the uploaded cover. It is set only when the single upload response has code
-     * 200.
+     * Server URL of the uploaded cover. It is cleared at the start of each attempt and set only
+     * when the single upload response has code 200.
      */
     private String mCoverPath;
 
@@ -91,6 +91,7 @@ public class VideoPublishPresenter extends RxPresenter<VideoPublishContract.View
     @Override
     public void compressAndUpLoadImg(final FindPublishBean findPublishBean,final String path,final String videoPath){
         mView.setShowLoading(true);
+        mCoverPath = null;
         Disposable mDis = Flowable.just(path)
                 .map(new Function<String, List<File>>() {
                     @Override

@@ -30,9 +30,8 @@ public class LiveManPresenter extends RxPresenter<LiveManContract.View> implemen
 
                     @Override
                     public void OnFailue(int code, String msg) {
-                        // Only the error is reported here; unlike on success, the loading
-                        // indicator is not hidden.
                         mView.showError(code, msg);
+                        mView.setShowLoading(false);
                     }
                 });
         addDisposable(mDis);

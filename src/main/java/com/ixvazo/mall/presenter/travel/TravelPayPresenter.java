@@ -10,7 +10,7 @@ import base.net.NetResponse;
 import base.net.NetSubsrciber;
 import base.net.RxUtil;
 
-import com.alipay.sdk.app.AuthTask;
+import com.alipay.sdk.app.PayTask;
 import com.ixvazo.mall.app.App;
 import com.ixvazo.mall.bean.OrderStatus;
 import com.ixvazo.mall.bean.TravelFillApplyBean;
@@ -215,10 +215,10 @@ public class TravelPayPresenter extends RxPresenter<TravelPayContract.View> impl
                         // Precondition: the view must be an Activity, otherwise this cast throws
                         // and the chain fails.
                         Activity mActivity = (Activity) mView;
-                        AuthTask authTask = new AuthTask(mActivity);
+                        PayTask payTask = new PayTask(mActivity);
                         // Blocks until the SDK returns its result map, so it must never run on the
                         // main thread.
-                        return authTask.authV2(s, true);
+                        return payTask.payV2(s, true);
                     }
                 });
     }

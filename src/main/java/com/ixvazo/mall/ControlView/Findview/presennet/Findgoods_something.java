@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.ixvazo.mall.ControlView.Findview.model.RecyclerViewAdapter;
-import com.ixvazo.mall.ControlView.Findview.view.Findmore_Activity;
+import com.ixvazo.mall.ui.mall.find.activity.Findmore_Activity;
 import com.ixvazo.mall.ControlView.Findview.view.PubugoodsFragment;
-import com.ixvazo.mall.ControlView.Findview.view.VideoActivity;
+import com.ixvazo.mall.ui.mall.main.activity.GoodsVideoActivity;
 import com.ixvazo.mall.R;
 import com.ixvazo.mall.entitys.FindAllEntity;
 import com.ixvazo.mall.interfaces.OnHomeTouchLitener;
@@ -27,8 +27,7 @@ import okhttp3.Call;
 public class Findgoods_something implements Findgoods_presenet {
 
     /**
-     * Only load-more advances this counter, and it does so before sending its request. Refresh
-     * asks for page 1 without changing it.
+     * Load-more advances this counter before sending its request; refresh sets it back to 1.
      */
     private int mpage = 1;
     private RecyclerViewAdapter mRecyclerViewAdapter;
@@ -53,6 +52,7 @@ public class Findgoods_something implements Findgoods_presenet {
             @Override
             public void onRefresh() {
                 //下拉刷新
+                mpage = 1;
                 net_newgoods(mPullLoadMoreRecyclerView, cat_id, 10, 1);
             }
 
@@ -103,6 +103,7 @@ public class Findgoods_something implements Findgoods_presenet {
                     mRecyclerViewAdapter.notifyDataSetChanged();
                     //添加监听器
                     addclck(mRecyclerViewAdapter, mdata);
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     Log.e("safaxian", "解析成功个数" + mdata.size());
                 } else {
                     // An empty later page adds nothing, but completion is still signalled below so
@@ -133,8 +134,8 @@ public class Findgoods_something implements Findgoods_presenet {
      * 给RecyView添加监听器
      */
     private void addclck(RecyclerViewAdapter mRecyclerViewAdapter, final List<FindAllEntity.DataBean.ListBean> listBeans) {
-        // Type 1 opens Findmore_Activity with the title under "titel". Type 2 opens VideoActivity
-        // with the title under "title" and m_link under "json". Other types do nothing.
+        // Type 1 opens Findmore_Activity with the title under "titel". Type 2 plays m_link in
+        // GoodsVideoActivity. Other types do nothing.
         mRecyclerViewAdapter.setTouchItemListener(new OnHomeTouchLitener() {
             @Override
             public void click(View view, int position) {
@@ -148,14 +149,9 @@ public class Findgoods_something implements Findgoods_presenet {
                     bundle.putInt("position", position);
                     bundle.putInt("find_id", listBeans.get(position).getFind_id());
                     Log.e("发现", "click: " + position);
-                    pubugoodsFragment.jumpActivity(Findmore_Activity.class, bundle);
+                    Findmore_Activity.startActivity(pubugoodsFragment.getContext(), bundle);
                 } else if (listBeans.get(position).getType() == 2) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("json", listBeans.get(position).getM_link());
-                    //标题
-                    bundle.putString("title", listBeans.get(position).getTitle());
-                    bundle.putInt("find_id", listBeans.get(position).getFind_id());
-                    pubugoodsFragment.jumpActivity(VideoActivity.class, bundle);
+                    GoodsVideoActivity.startActicity(pubugoodsFragment.getContext(), listBeans.get(position).getM_link());
                 }
             }
 

@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
-import com.ixvazo.mall.ControlView.payview.model.PayResult;
-import com.ixvazo.mall.ControlView.payview.view.Paychenggong_Activity;
-import com.ixvazo.mall.ControlView.payview.view.Payloser_Activity;
+import com.ixvazo.mall.pay.PayResult;
+import com.ixvazo.mall.ui.mall.pay.Paychenggong_Activity;
+import com.ixvazo.mall.ui.mall.pay.Payloser_Activity;
 import com.ixvazo.mall.R;
 import com.ixvazo.mall.base.BaseActivity;
 import com.ixvazo.mall.entitys.ApppayEnity;

@@ -39,13 +39,13 @@ public class WebActivity2 extends BaseActivity {
     }
 
     /**
-     * 以新任务方式打开 WebActivity，且不显示在最近任务中
+     * 以新任务方式打开 WebActivity2，且不显示在最近任务中
      * @param mContext
      * @param url
      * @param title
      */
     public static void JGStartActivity(Context mContext, String url, String title) {
-        Intent intent = new Intent(mContext, WebActivity.class);
+        Intent intent = new Intent(mContext, WebActivity2.class);
         // FLAG_ACTIVITY_NEW_TASK lets this be called with a non-activity Context such as the
         // application.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);

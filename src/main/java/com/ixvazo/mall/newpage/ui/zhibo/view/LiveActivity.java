@@ -446,7 +446,7 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
                         return RetrofitHelper.getInstance().getService().getLiveInfoDae(liveId, 0);
                     }
 
-                }).compose(RxUtil.<NetResponse<LiveInfoBean>>getHttpMode())
+                }).compose(RxUtil.<LiveInfoBean>getHttpMode())
                 .takeUntil(new Predicate<NetResponse<LiveInfoBean>>() {
 
                     @Override

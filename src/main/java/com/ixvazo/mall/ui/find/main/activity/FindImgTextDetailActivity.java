@@ -193,7 +193,9 @@ public class FindImgTextDetailActivity extends MvpBaseActivity<FindImgTextDetail
         switch (view.getId()) {
             case R.id.item_comments_layout://点击 评论
                 // mFindImgTextAndCommentsFragment is assigned only in showWorksDetail.
-                mFindImgTextAndCommentsFragment.scrollToCommemtTop();
+                if (mFindImgTextAndCommentsFragment != null) {
+                    mFindImgTextAndCommentsFragment.scrollToCommemtTop();
+                }
                 break;
             case R.id.item_collect_layout://点击 收藏
                 // When not logged in, no request is sent and the icon and count stay as they are.

@@ -71,6 +71,7 @@ import utils.ViewUtil;
 
 import view.CircleImageView;
 import view.TipsImageView;
+import com.ixvazo.mall.bean.event.EventFocusChange;
 
 /**
  * 视频作品的详情页
@@ -448,7 +449,7 @@ public class FindVideoDetailActivity extends MvpBaseActivity<FindImgTextDetailPr
             isNeedShowGoods = true;
             mShppingView.setVisibility(View.VISIBLE);
             mSuggestGoodsView.setData(mWorksDetailBean.getGoods().get(0));
-            // Each call starts a new rotation that repeats without end.
+            // The endless rotation is started once, however often the detail is shown again.
             startShopViewAnime();
         }
 
@@ -582,6 +583,7 @@ public class FindVideoDetailActivity extends MvpBaseActivity<FindImgTextDetailPr
                     public void OnSuccess(OperateStatus operateStatus) {
                         // Follow is also a toggle: the button text and selection follow the status
                         // returned, not the state before the tap.
+                        EventBus.getDefault().post(new EventFocusChange());
                         if (operateStatus.getStatus() == 1) {
                             mItemFocusButton.setSelected(true);
                             mItemFocusButton.setText("已关注");
@@ -701,10 +703,15 @@ public class FindVideoDetailActivity extends MvpBaseActivity<FindImgTextDetailPr
     }
 
 
+    private ObjectAnimator mShopAnimator;
+
     public void startShopViewAnime() {
+        if (mShopAnimator != null) {
+            return;
+        }
         // One cycle swings 0 to 30 degrees, back to 0, to -30 and back to 0, taking 2200 ms in
         // total.
-        ObjectAnimator rotate = ObjectAnimator.ofFloat(mShppingView, View.ROTATION, 0f, 30f, 0f, -30f, 0f);
+        ObjectAnimator rotate = mShopAnimator = ObjectAnimator.ofFloat(mShppingView, View.ROTATION, 0f, 30f, 0f, -30f, 0f);
         rotate.setDuration(2200);
         rotate.setRepeatCount(ValueAnimator.INFINITE);
         rotate.start();

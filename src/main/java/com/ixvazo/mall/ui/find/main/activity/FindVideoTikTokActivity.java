@@ -149,7 +149,7 @@ public class FindVideoTikTokActivity extends BaseListActivity<FindVideoTikTokAda
                             }
                         }
                 )
-                .compose(RxUtil.<NetResponse<FindVideoTikTokBean>>getHttpMode())
+                .compose(RxUtil.<FindVideoTikTokBean>getHttpMode())
                 .subscribeWith(new NetSubsrciber<FindVideoTikTokBean>() {
                     @Override
                     public void OnSuccess(FindVideoTikTokBean findWorksDetailBean) {

@@ -233,10 +233,16 @@ public class FindCommentsListAdapter extends MyBaseAdapter<WorksCommentBean> {
                             // The displayed count is adjusted from the status rather than re-read
                             // from the server.
                             FindImgTextDetailActivity.setPraiseNumber(mCountsTextView, aBoolean.getStatus());//改变点赞数
-                            mWorksCommentBean.setIs_like(aBoolean.getStatus());
-                            // The bean is updated so a later rebind of this row shows the new
-                            // count and liked state.
-                            mWorksCommentBean.setLike_count(FindMainListAdapter.getPraiseNumberData(mWorksCommentBean.getLike_count(), aBoolean.getStatus()));
+                            // The liked comment's bean (the main comment or the shown reply) is
+                            // updated so a later rebind of this row shows the new count and state.
+                            if (commentId.equals(mWorksCommentBean.getId())) {
+                                mWorksCommentBean.setIs_like(aBoolean.getStatus());
+                                mWorksCommentBean.setLike_count(FindMainListAdapter.getPraiseNumberData(mWorksCommentBean.getLike_count(), aBoolean.getStatus()));
+                            } else {
+                                WorksCommentBean.NewReplayCommentBean reply = mWorksCommentBean.getNew_replay_comment();
+                                reply.setIs_like(aBoolean.getStatus());
+                                reply.setLike_count(FindMainListAdapter.getPraiseNumberData(reply.getLike_count(), aBoolean.getStatus()));
+                            }
                         }
 
                         @Override

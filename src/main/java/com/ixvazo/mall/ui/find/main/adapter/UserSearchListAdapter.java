@@ -30,6 +30,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import view.CircleImageView;
+import org.greenrobot.eventbus.EventBus;
+import com.ixvazo.mall.bean.event.EventFocusChange;
 
 /**
  *  搜索的用户列表
@@ -127,6 +129,8 @@ public class UserSearchListAdapter extends MyBaseAdapter<FindSearchUserBean>{
                         @Override
                         public void OnSuccess(OperateStatus status) {
                             changeFocusStatusList(status.getStatus());
+                            mFansBean.setFollow_status(status.getStatus());
+                            EventBus.getDefault().post(new EventFocusChange());
                             if (status.getStatus() == 1){
                                 ToastUtils.showToast(mContext,"关注成功");
                             }else {

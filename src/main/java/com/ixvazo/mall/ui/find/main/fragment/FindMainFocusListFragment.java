@@ -180,6 +180,7 @@ public class FindMainFocusListFragment extends BaseListFragment<FindTikTokVideoL
                         }
                     }
                 });
+        addDisposable(disposable);
     }
 
     private Flowable<NetResponse<List<FindSuggestPesonBean>>> getHeaderFlowable(boolean isLoadMore) {

@@ -98,6 +98,7 @@ public class FindMainLocalListFragment extends BaseListFragment<FindTikTokVideoL
 	            mLongitude = aMapLocation.getLongitude() + "";//获取经度
 	            mAdress = aMapLocation.getAddress();//详细地址
 	            mCity = aMapLocation.getCity();
+	            mSuggestPersonView.setLocation(mCity, mLatitude, mLongitude);
 	            updateLocationAndLoadData(mAdress,mLatitude,mLongitude);
 	        } else {
                 setShowLoading(false);
@@ -115,8 +116,7 @@ public class FindMainLocalListFragment extends BaseListFragment<FindTikTokVideoL
     protected FindTikTokVideoListAdapter initAdapter() {
         FindTikTokVideoListAdapter mFindMainListAdapter = new FindTikTokVideoListAdapter(new ArrayList<>());
         mFindMainListAdapter.setType(2);
-        // setLocation gets whatever the fields hold right now. They are assigned only in the
-        // location callback.
+        // The fields are still empty here; the location callback hands the fix to the header.
         mSuggestPersonView = new FindSuggestPersonView(mContext,2);
         mSuggestPersonView.setLocation(mCity,mLatitude,mLongitude);
         return mFindMainListAdapter;
@@ -171,7 +171,7 @@ public class FindMainLocalListFragment extends BaseListFragment<FindTikTokVideoL
             @Override
             public void run() {
                 FrameLayout.LayoutParams mViewGroup = (FrameLayout.LayoutParams)mEmptyView.getLayoutParams();
-                mViewGroup.setMargins(0, dataSize == 0 ? mSuggestPersonView.getMeasuredHeight() : 0, 0, 0);
+                mViewGroup.setMargins(0, dataSize == 0 && mSuggestPersonView.getVisibility() == View.VISIBLE ? mSuggestPersonView.getMeasuredHeight() : 0, 0, 0);
                 mEmptyView.setLayoutParams(mViewGroup);
             }
         });
@@ -307,6 +307,7 @@ public class FindMainLocalListFragment extends BaseListFragment<FindTikTokVideoL
                     if(!isLoadMore){
                         if (findMainZipBean.getHeaderBeans() != null && findMainZipBean.getHeaderBeans().size() > 0) {
                             mSuggestPersonView.setData(findMainZipBean.getHeaderBeans());
+                            mSuggestPersonView.setVisibility(View.VISIBLE);
                             // The header view is added once. Later refreshes only replace its
                             // data.
                             if( mAdapter.getHeaderLayoutCount() == 0){

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.ixvazo.mall.R;
+import com.ixvazo.mall.app.App;
 import com.ixvazo.mall.bean.CommentReplyTransferBean;
 import com.ixvazo.mall.bean.event.EventDeleteComment;
 import com.ixvazo.mall.net.RetrofitHelper;
@@ -208,13 +209,13 @@ public class FindReplyDialogFragment extends BottomSheetDialogFragment {
                 .subscribeWith(new NetSubsrciber<String>() {
                     @Override
                     public void OnSuccess(String s) {
-                        ToastUtils.showToast(getContext(), "删除评论成功");
+                        ToastUtils.showToast(App.getContext(), "删除评论成功");
                         EventBus.getDefault().post(new EventDeleteComment());
                     }
 
                     @Override
                     public void OnFailue(int code, String msg) {
-                        ToastUtils.showToast(getContext(), msg);
+                        ToastUtils.showToast(App.getContext(), msg);
                     }
                 });
     }

@@ -44,6 +44,8 @@ import java.util.List;
 import utils.ViewUtil;
 
 import view.CircleImageView;
+import org.greenrobot.eventbus.EventBus;
+import com.ixvazo.mall.bean.event.EventFocusChange;
 
 /**
  * Image-and-text detail header: an image banner with a page indicator, author row, follow button,
@@ -278,6 +280,7 @@ public class FindImgTextDetailContentView extends LinearLayout {
                     public void OnSuccess(OperateStatus status) {
                         // The reply decides the button state: status 1 means now followed, and any
                         // other status is shown as unfollowed.
+                        EventBus.getDefault().post(new EventFocusChange());
                         if (status.getStatus() == 1) {
                             mItemFocusButton.setSelected(true);
                             mItemFocusButton.setText("已关注");

@@ -158,8 +158,8 @@ public class FindMainCommentView extends LinearLayout {
                         } else {
                             mItemMainPraise.setSelected(false);
                             ToastUtils.showToast(App.getContext(), "取消点赞 成功");
-                            FindImgTextDetailActivity.setPraiseNumber(mItemMainPraiseCounts, operateStatus.getStatus());
                         }
+                        FindImgTextDetailActivity.setPraiseNumber(mItemMainPraiseCounts, operateStatus.getStatus());
 
                     }
 

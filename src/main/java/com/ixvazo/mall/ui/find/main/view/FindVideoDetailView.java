@@ -71,6 +71,7 @@ import utils.ViewUtil;
 
 import view.CircleImageView;
 import view.TipsImageView;
+import com.ixvazo.mall.bean.event.EventFocusChange;
 
 /**
  * One full-screen video page that binds a FindWorksDetailBean, plays its video, and handles like,
@@ -521,6 +522,7 @@ public class FindVideoDetailView extends LinearLayout {
                         public void OnSuccess(OperateStatus status) {
                             // followUser toggles. Status 1 means now following; any other value
                             // means unfollowed.
+                            EventBus.getDefault().post(new EventFocusChange());
                             if (status.getStatus() == 1) {
                                 mItemFocusButton.setSelected(true);
                                 mItemFocusButton.setText("已关注");

@@ -151,6 +151,18 @@ public class MessageFragment extends MvpBaseFragment<MessagePresenter> implement
         }
     }
 
+    /**
+     * MainActivity switches tabs by hide/show, which calls neither onResume nor
+     * setUserVisibleHint, so the counts also reload when this tab is shown again.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refresh();
+        }
+    }
+
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPresenter.getMessageNumber();

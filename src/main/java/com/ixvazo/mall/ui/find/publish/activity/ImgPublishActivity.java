@@ -136,9 +136,9 @@ public class ImgPublishActivity extends MvpBaseActivity<ImgPublishPresenter> imp
         initRv();
         mImgPublishAddressImg.setColorFilter(ContextCompat.getColor(mContext, R.color.app_text_title));
         mImgPublishAddressArrow.setColorFilter(ContextCompat.getColor(mContext, R.color.app_text_gray));
-        // Only users whose isVip is non-zero can attach shops. For everyone else, the selector and
+        // Only logged-in users whose isVip is non-zero can attach shops. For everyone else, the selector and
         // its divider are hidden.
-        if (UserManager.getUser().getIsVip()==0){
+        if (UserManager.getUser() == null || UserManager.getUser().getIsVip()==0){
             mImgPublishSelectShop.setVisibility(View.GONE);
             mViewLine.setVisibility(View.GONE);
         }
@@ -278,10 +278,8 @@ public class ImgPublishActivity extends MvpBaseActivity<ImgPublishPresenter> imp
             if(mImgPublishLabelRv.getVisibility()!=View.VISIBLE){
                 mImgPublishLabelRv.setVisibility(View.VISIBLE);
             }
-            // The returned label replaces the whole list, so after this block mLabels holds
-            // exactly one entry.
+            // The returned label is added to the ones already picked (at most 5).
             String stringExtra = data.getStringExtra("label");
-            mLabels.clear();
             mLabels.add(stringExtra);
             mLabelAdapter.setNewData(mLabels);
             if (mLabels.size()>0){

@@ -511,7 +511,15 @@ public class VideoCutterActivity extends BaseActivity implements TCVideoEditerWr
                 });
             }
         } else {
-            ToastUtils.showToast(mContext, "视频处理失败,请重新选择视频", Toast.LENGTH_LONG);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (mWorkProgressFragment != null && mWorkProgressFragment.isAdded()) {
+                        mWorkProgressFragment.dismiss();
+                    }
+                    ToastUtils.showToast(mContext, "视频处理失败,请重新选择视频", Toast.LENGTH_LONG);
+                }
+            });
         }
     }
 
@@ -641,7 +649,7 @@ public class VideoCutterActivity extends BaseActivity implements TCVideoEditerWr
 
     /**
      * This runs on the main thread and drops results once the activity has been collected. An
-     * error shows a message only.
+     * error closes the loading dialog and shows a message.
      */
     private static class VideoMainHandler extends Handler {
         private WeakReference<VideoCutterActivity> mWefActivity;
@@ -661,6 +669,9 @@ public class VideoCutterActivity extends BaseActivity implements TCVideoEditerWr
             }
             switch (msg.what) {
                 case LOAD_VIDEO_ERROR:
+                    if (activity.mLoadingProgressDialog != null && activity.mLoadingProgressDialog.isShowing()) {
+                        activity.mLoadingProgressDialog.dismiss();
+                    }
                     ToastUtils.showToast(activity, "暂不支持Android 4.3以下的系统");
                     break;
                 case LOAD_VIDEO_SUCCESS:

@@ -189,7 +189,7 @@ public class VideoPublishActivity extends MvpBaseActivity<VideoPublishPresenter>
         mImgPublishAddressImg.setColorFilter(ContextCompat.getColor(mContext, R.color.app_text_title));
         mImgPublishAddressArrow.setColorFilter(ContextCompat.getColor(mContext, R.color.app_text_gray));
         // The shop selector and its divider line are shown only when getIsVip() is nonzero.
-        if (UserManager.getUser().getIsVip() == 0) {
+        if (UserManager.getUser() == null || UserManager.getUser().getIsVip() == 0) {
             mImgPublishSelectShop.setVisibility(View.GONE);
             mViewLine.setVisibility(View.GONE);
         } else {
@@ -276,7 +276,6 @@ public class VideoPublishActivity extends MvpBaseActivity<VideoPublishPresenter>
                 mImgPublishLabelRv.setVisibility(View.VISIBLE);
             }
             String stringExtra = data.getStringExtra("label");
-            mLabels.clear();
             mLabels.add(stringExtra);
             mLabelAdapter.setNewData(mLabels);
             if (mLabels.size() > 0) {
@@ -476,7 +475,7 @@ public class VideoPublishActivity extends MvpBaseActivity<VideoPublishPresenter>
                                     .theme(R.style.Matisse_MyApp)
                                     .forResult(CAM_CODE);
                         } else {
-                            AlertDialogUtils.showDialog(mContext, "请在设置中心打开读写手机存储,定位权限", new AlertDialogUtils.OnPositiveListener() {
+                            AlertDialogUtils.showDialog(mContext, "请在设置中心打开读写手机存储,相机权限", new AlertDialogUtils.OnPositiveListener() {
                                 @Override
                                 public void onPostive() {
                                     try {

@@ -30,6 +30,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import view.CircleImageView;
+import org.greenrobot.eventbus.EventBus;
+import com.ixvazo.mall.bean.event.EventFocusChange;
 
 /**
  * Lists a user's fans. isMine selects the label shown for a status of 1: the mutual-follow label
@@ -141,6 +143,8 @@ public class UserFansListAdapter extends MyBaseAdapter<FindUserFansBean> {
                                 // The button is redrawn from the server's status rather than
                                 // toggled locally, so it matches the server's result.
                                 changeFocusStatusList(status.getStatus());
+                                mFansBean.setIs_follow(status.getStatus());
+                                EventBus.getDefault().post(new EventFocusChange());
                                 if (status.getStatus() == 1) {
                                     ToastUtils.showToast(mContext, "关注成功");
                                 } else {

@@ -42,6 +42,8 @@ import utils.StatusBarUtil;
 
 import view.CircleImageView;
 import view.ToolBarTitleView;
+import org.greenrobot.eventbus.EventBus;
+import com.ixvazo.mall.bean.event.EventFocusChange;
 
 /**
  * Profile page for the user whose id arrives in the "id" argument. The header fades from
@@ -290,6 +292,7 @@ public class FindUserCenterFragment extends MvpBaseFragment<FindUserCenterPresen
                     public void OnSuccess(OperateStatus status) {
                         // A status of 1 means the user is now followed. Any other status is
                         // treated as unfollowed.
+                        EventBus.getDefault().post(new EventFocusChange());
                         if (status.getStatus() == 1) {
                             mFocusButton.setSelected(true);
                             mFocusButton.setText("已关注");

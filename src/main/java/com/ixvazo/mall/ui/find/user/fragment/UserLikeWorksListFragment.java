@@ -10,6 +10,7 @@ import com.ixvazo.mall.R;
 import com.ixvazo.mall.base.BaseListFragment;
 import com.ixvazo.mall.bean.FindWorksBean;
 import com.ixvazo.mall.bean.event.EventWorksContentChange;
+import com.ixvazo.mall.bean.event.EventWorksLike;
 import com.ixvazo.mall.net.RetrofitHelper;
 import com.ixvazo.mall.ui.find.main.adapter.FindMainListAdapter;
 
@@ -106,8 +107,8 @@ public class UserLikeWorksListFragment extends BaseListFragment<FindMainListAdap
     }
 
     /**
-     * Any works-content change, such as a like, triggers refresh(). MAIN delivery is needed
-     * because refresh touches the views.
+     * Any works-content change triggers refresh(). MAIN delivery is needed because refresh
+     * touches the views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeOperation(EventWorksContentChange mWorksContentChange) {
@@ -115,5 +116,13 @@ public class UserLikeWorksListFragment extends BaseListFragment<FindMainListAdap
         refresh();
 
 
+    }
+
+    /**
+     * A like or unlike of a works (posted by the detail pages) changes this list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWorksLike(EventWorksLike mWorksLike) {
+        refresh();
     }
 }

@@ -116,6 +116,9 @@ public class InputActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Every close path posts the trimmed text, so callers receive it even without a send.
+        // The keyboard hiding after a send would close (and post) a second time, so the layout
+        // watch ends here.
+        mConstraintLayout.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         EventBus.getDefault().post(new EventInputBean(mEditText.getText().toString().trim(), isClean));
         finish();
         // Zero animation ids make the close instant.

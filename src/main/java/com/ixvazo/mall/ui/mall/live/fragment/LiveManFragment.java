@@ -100,6 +100,9 @@ public class LiveManFragment extends MvpBaseRefreshFragment<LiveManContract.Pres
         // A fresh adapter is set so the pager rebuilds its pages from the refilled list.
         mMPageAdpter = new MPageAdpter(mList);
         mLiveVp.setAdapter(mMPageAdpter);
+        // The new adapter starts again at page 0, so the indicators do too.
+        mLiveIndicator1.setBackgroundResource(R.drawable.shape_red_circle15);
+        mLiveIndicator2.setBackgroundResource(R.drawable.shape_white_circle15);
 
 
         //即将直播

@@ -113,6 +113,9 @@ public class HomeHeadView extends LinearLayout {
         setBanner();
         setGuides();
         setNews();
+        if (homeBean != null) {
+            mHeadLiveView.setData(homeBean.getLive());
+        }
     }
 
     /**
@@ -160,8 +163,8 @@ public class HomeHeadView extends LinearLayout {
                     // match the titles that were passed in.
                     HomeNewsBean homeNewsBean = mHomeBean.getNews().get(position);
                     if (!TextUtils.isEmpty(homeNewsBean.getLink())) {
+                        ShareWebActivity.startActivity(getContext(), homeNewsBean.getLink());
                     }
-                    ShareWebActivity.startActivity(getContext(), homeNewsBean.getLink());
                 }
             });
         }

@@ -187,7 +187,7 @@ public class LiveView extends LinearLayout {
                         return;
                     }
                     link = mHomeLiveBean.getAd().get(1).get(0).getAndroid_link();
-                    if (mHomeLiveBean.getAd().get(0) == null || mHomeLiveBean.getAd().get(0).size() == 0 || TextUtils.isEmpty(link)) {
+                    if (mHomeLiveBean.getAd().get(1) == null || mHomeLiveBean.getAd().get(1).size() == 0 || TextUtils.isEmpty(link)) {
                         return;
                     }
                     goods_id = "";
@@ -202,7 +202,7 @@ public class LiveView extends LinearLayout {
                         return;
                     }
                     link = mHomeLiveBean.getAd().get(2).get(0).getAndroid_link();
-                    if (mHomeLiveBean.getAd().get(0) == null || mHomeLiveBean.getAd().get(0).size() == 0 || TextUtils.isEmpty(link)) {
+                    if (mHomeLiveBean.getAd().get(2) == null || mHomeLiveBean.getAd().get(2).size() == 0 || TextUtils.isEmpty(link)) {
                         return;
                     }
                     goods_id = "";

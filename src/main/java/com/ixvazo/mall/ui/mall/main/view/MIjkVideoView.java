@@ -41,11 +41,10 @@ public class MIjkVideoView extends IjkVideoView {
     @Override
     public void onVideoSizeChanged(int width, int height) {
         if (isFirst) {
+            isFirst = false;
             if (mMListener != null) {
                 mMListener.getVideoSize(width, height);
             }
-        } else {
-            isFirst = false;
         }
         super.onVideoSizeChanged(width, height);
     }

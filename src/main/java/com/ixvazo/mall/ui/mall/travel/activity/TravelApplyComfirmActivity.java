@@ -57,9 +57,10 @@ public class TravelApplyComfirmActivity extends MvpBaseActivity<TravelApplyComfi
     TextView mSubmitOrder;
     TravelFillApplyBean mFillApplyBean;
 
-    public static void startActivity(Context mContext, TravelFillApplyBean mFillApplyBean) {
+    public static void startActivity(Context mContext, TravelFillApplyBean mFillApplyBean, TravelComfirmInfoBean mComfirmInfoBean) {
         Intent intent = new Intent(mContext, TravelApplyComfirmActivity.class);
         intent.putExtra("params", mFillApplyBean);
+        intent.putExtra("info", mComfirmInfoBean);
         mContext.startActivity(intent);
     }
 
@@ -70,7 +71,15 @@ public class TravelApplyComfirmActivity extends MvpBaseActivity<TravelApplyComfi
 
     @Override
     protected void getData() {
-        mPresenter.getComfirmInfoData(mFillApplyBean);
+        // The form screen passes the confirmation it already received, so the sign-up is sent
+        // once; without it the screen asks the server itself.
+        TravelComfirmInfoBean mComfirmInfoBean = (TravelComfirmInfoBean) getIntent().getSerializableExtra("info");
+        if (mComfirmInfoBean != null) {
+            showComfirmInfoData(mComfirmInfoBean);
+            setShowLoading(false);
+        } else {
+            mPresenter.getComfirmInfoData(mFillApplyBean);
+        }
     }
 
     @Override

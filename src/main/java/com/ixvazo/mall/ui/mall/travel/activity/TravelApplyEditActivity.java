@@ -164,9 +164,8 @@ public class TravelApplyEditActivity extends MvpBaseActivity<TravelApplyEditPres
 
     @Override
     public void comfirmInfoSuccess(TravelComfirmInfoBean mComfirmInfoBean) {
-        // The response is not used here; the confirmation screen fetches its own data with the
-        // same fill bean.
-        TravelApplyComfirmActivity.startActivity(mContext, mFillApplyBean);
+        // The response goes along to the confirmation screen, so the sign-up is not sent twice.
+        TravelApplyComfirmActivity.startActivity(mContext, mFillApplyBean, mComfirmInfoBean);
     }
 
     @Override

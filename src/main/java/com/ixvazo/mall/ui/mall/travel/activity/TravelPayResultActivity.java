@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.ixvazo.mall.R;
 import com.ixvazo.mall.base.BaseActivity;
 import com.ixvazo.mall.bean.TravelShareBean;
+import com.ixvazo.mall.bean.event.EventTravelOrderDetailsBean;
 import com.ixvazo.mall.bean.event.EventTravelOrderListBean;
 import com.ixvazo.mall.net.RetrofitHelper;
 import com.ixvazo.mall.ui.mall.travel.view.TravelShareView;
@@ -67,6 +68,7 @@ public class TravelPayResultActivity extends BaseActivity {
         // Posted on entry so listeners of EventTravelOrderListBean can react; the 0 is passed as
         // given.
         EventBus.getDefault().post(new EventTravelOrderListBean(0));
+        EventBus.getDefault().post(new EventTravelOrderDetailsBean());
         item_id = getIntent().getStringExtra("item_id");
         order_id = getIntent().getStringExtra("order_id");
 

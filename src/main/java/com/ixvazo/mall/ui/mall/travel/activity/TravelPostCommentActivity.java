@@ -158,6 +158,10 @@ public class TravelPostCommentActivity extends MvpBaseActivity<TravelPostComment
 
     @Override
     public void onAddButtonClick() {
+        if (mPathList.size() >= 6) {
+            ToastUtils.showToast(mContext, "最多只能选择6张图片");
+            return;
+        }
         requestPermissions();
     }
 

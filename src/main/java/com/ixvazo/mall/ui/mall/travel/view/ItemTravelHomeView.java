@@ -67,7 +67,7 @@ public class ItemTravelHomeView extends FrameLayout {
 
         // The badge's background must be a GradientDrawable or this cast throws. It is recoloured
         // in place for each state.
-        GradientDrawable background = (GradientDrawable) mItemTravelType.getBackground();
+        GradientDrawable background = (GradientDrawable) mItemTravelType.getBackground().mutate();
         ImageUtils.displayImage(mItemTravelImg, travelHomeBean.getCover_url());
         mItemTravelName.setText(travelHomeBean.getTitle());
         // Province and city are joined with no separator between them.
@@ -76,6 +76,7 @@ public class ItemTravelHomeView extends FrameLayout {
         // The touch animation stays off for every badge state except the enabled sign-up button
         // below.
         mItemTravelType.setCloseAnime(true);
+        mItemTravelType.setOnClickListener(null);
         // Only the exact string "0.00" counts as free. For example, "0" falls through and shows
         // "¥0".
         if ("0.00".equals(travelHomeBean.getPrice())) {

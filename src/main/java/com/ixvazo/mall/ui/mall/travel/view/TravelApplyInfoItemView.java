@@ -50,7 +50,7 @@ public class TravelApplyInfoItemView extends LinearLayout {
         TravelFillApplyBean.InfoBean infoBean = null;
         if (isFillInfoTrue()) {
             String name = mItemName.getText().toString();
-            String phone = mItemPhone.getText().toString();
+            String phone = mItemPhone.getRawText();
             infoBean = new TravelFillApplyBean.InfoBean();
             infoBean.setMobile(phone);
             infoBean.setName(name);

@@ -48,8 +48,8 @@ public class TravelDetailCommentsView extends LinearLayout {
         // Old rows are cleared first, so a repeated setData replaces the rows instead of appending
         // duplicates.
         mItemCommentsContainer.removeAllViews();
-        // An empty list shows only the tip.
-        if (mCommentBeans.size() == 0) {
+        // An empty or missing list shows only the tip.
+        if (mCommentBeans == null || mCommentBeans.size() == 0) {
             mItemNoCommentTips.setVisibility(VISIBLE);
         } else {
             mItemNoCommentTips.setVisibility(GONE);

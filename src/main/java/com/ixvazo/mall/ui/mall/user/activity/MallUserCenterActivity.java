@@ -29,9 +29,9 @@ public class MallUserCenterActivity extends BaseActivity {
 
     @Override
     protected void initViewAndData() {
-        // This uses add() rather than replace(), so each call puts another UserCenterFragment into
-        // fragment_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, UserCenterFragment.newInstance()).commit();
+        // replace() keeps a single UserCenterFragment in fragment_container, also after the
+        // activity is recreated with its restored fragment.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, UserCenterFragment.newInstance()).commit();
         mToobarTitleView.setTitleRightImg(R.drawable.ic_setting2, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,7 +53,7 @@ public class UserGuidePageActivity extends BaseActivity {
         });
         // Pages are shown in this order: guide_img4 first, then guide_img1, guide_img2 and
         // guide_img3.
-        mUserGuideBanner.setData(null, null, R.drawable.guide_img4, R.drawable.guide_img1, R.drawable.guide_img2, R.drawable.guide_img3);
+        mUserGuideBanner.setData(R.drawable.guide_img4, R.drawable.guide_img1, R.drawable.guide_img2, R.drawable.guide_img3);
     }
 
     @OnClick({R.id.user_guide_skip, R.id.user_guide_enter})

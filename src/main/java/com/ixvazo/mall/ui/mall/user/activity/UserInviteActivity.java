@@ -39,7 +39,7 @@ public class UserInviteActivity extends BaseActivity {
     /**
      * Opens the QR registration page. This page is not finished, so Back returns to it.
      */
-    @OnClick(R.id.register_btn)
+    @OnClick(R.id.item_go_invite)
     public void onViewClicked() {
         //注册页面
         RegisterQrActivity.startActivity(mContext);

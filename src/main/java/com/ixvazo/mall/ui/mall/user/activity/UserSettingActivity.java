@@ -181,14 +181,14 @@ public class UserSettingActivity extends BaseActivity {
     }
 
     /**
-     * Set only when an item is tapped. Confirming without a tap keeps its previous value, which is
-     * 0 on a fresh activity.
+     * Starts at the saved entry the dialog preselects and follows each tapped item.
      */
     int mCheckedServer;//选中的服务器
 
     public void showSingleAlertDialog() {
         // Preselects the saved entry in the list below.
         int index = CacheUtils.getSeverHost();//获取保存的服务器序号
+        mCheckedServer = index;
         // The position in this array is the number that gets saved and applied.
         final String[] items = new String[]{"测试服", "BETA服", "正式服"};//创建item
 

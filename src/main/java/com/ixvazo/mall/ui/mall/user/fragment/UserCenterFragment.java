@@ -171,12 +171,12 @@ public class UserCenterFragment extends MvpBaseRefreshFragment<UserCenterPresent
             mRedDot_daifahuo.setBadgeNumber(0);
 
             mUserPlusMark.setVisibility(View.GONE);
-            // The gift-bag panel is hidden when logged out. showUserData never changes its
-            // visibility.
+            // The gift-bag panel is hidden when logged out and shown again once logged in.
             mUserLibaoLayout.setVisibility(View.GONE);
         } else {
             //获取本地的数据显示
             UserCenterBean mCenterBean = UserManager.getUser().getUserCenterBean();
+            mUserLibaoLayout.setVisibility(View.VISIBLE);
             showUserData(mCenterBean);
             // Removes the login listener set while logged out, so the header no longer opens login
             // after the user has logged in.

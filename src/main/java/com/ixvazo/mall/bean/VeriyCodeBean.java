@@ -1,0 +1,35 @@
+package com.ixvazo.mall.bean;
+
+/**
+ * Whole answer of the test send-code call: the code is returned in data.
+ */
+public class VeriyCodeBean {
+
+    private int code;
+    private String msg;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixvazo.mall.ui.mall.web;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvazo.mall.R;
+
+public class WebActivity2_ViewBinding<T extends WebActivity2> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public WebActivity2_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mWebContainer = Utils.findRequiredViewAsType(source, R.id.web_container, "field 'mWebContainer'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mWebContainer = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.ixvazo.mall.util;
+
+import android.app.Activity;
+import android.os.Build;
+import android.webkit.WebView;
+
+public class WebViewUtils {
+
+    /**
+     * From Android P on, WebViews of several processes must not share one data directory, or the
+     * second process crashes on its first WebView. Processes other than the main one get their
+     * own suffix.
+     */
+    public static void clearWebviewClash(Activity activity) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return;
+        }
+        String processName = android.app.Application.getProcessName();
+        if (processName != null && !activity.getPackageName().equals(processName)) {
+            try {
+                WebView.setDataDirectorySuffix(processName);
+            } catch (IllegalStateException e) {
+                // A WebView was already made in this process; the directory is set then.
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Small replacement of SmartRefreshLayout 1.x (OnRefreshListener), written for this project.
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
