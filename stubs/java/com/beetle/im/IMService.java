@@ -88,6 +88,10 @@ public class IMService {
         }
     }
 
+    public void removeGroupObserver(GroupMessageObserver observer) {
+        mGroupObservers.remove(observer);
+    }
+
     /** Sends a group message (receiver = group id). */
     public void sendGroupMessage(final IMMessage msg) {
         if (isConnected()) {

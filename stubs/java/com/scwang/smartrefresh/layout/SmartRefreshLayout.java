@@ -5,6 +5,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,6 +53,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int mSpinner;
     private ValueAnimator mAnimator;
     private Runnable mPendingAutoRefresh;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private final int mTouchSlop;
     private float mTouchX;
@@ -164,7 +167,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         };
         if (delayed > 0) {
-            postDelayed(mPendingAutoRefresh, delayed);
+            mHandler.postDelayed(mPendingAutoRefresh, delayed);
         } else {
             mPendingAutoRefresh.run();
         }
@@ -185,7 +188,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 mMultiPurposeListener.onHeaderFinish(mRefreshHeader, true);
             }
             setState(RefreshState.RefreshFinish);
-            postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     animateSpinner(0, SETTLE_DURATION, new Runnable() {
@@ -292,7 +295,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void cancelPendingAutoRefresh() {
         if (mPendingAutoRefresh != null) {
-            removeCallbacks(mPendingAutoRefresh);
+            mHandler.removeCallbacks(mPendingAutoRefresh);
             mPendingAutoRefresh = null;
         }
     }

@@ -31,7 +31,7 @@ import com.ixvazo.mall.base.BaseActivity;
 import com.ixvazo.mall.entitys.HomeAllEntity;
 import com.ixvazo.mall.bean.UserinfoEnity;
 import com.ixvazo.mall.interfaces.OnMyItemClickListenner;
-import com.ixvazo.mall.newpage.ui.zhibo.activity.LiveManActivity;
+import com.ixvazo.mall.ui.mall.live.activity.LiveManActivity;
 import com.ixvazo.mall.tuisong.MyApplication;
 import com.zhy.base.imageloader.ImageLoader;
 import com.zhy.http.okhttp.OkHttpUtils;

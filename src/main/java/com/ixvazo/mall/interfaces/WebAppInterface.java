@@ -375,12 +375,12 @@ public class WebAppInterface {
                                 HashMap<String, String> info = new HashMap<String, String>();
                                 info.put("name", myuserData.getUserInfo().getMember_nickname());// 用户系统的用户名
                                 info.put("avatar", myuserData.getUserInfo().getMember_avator());// 用户系统的头像地址
-                                Intent intent = new MQIntentBuilder(MyApplication.context, CustomizedMQConversationActivity.class).setClientInfo(info).build();
+                                Intent intent = new MQIntentBuilder(mContext, CustomizedMQConversationActivity.class).setClientInfo(info).build();
                                 // 启动美洽服务
-                                MyApplication.context.startActivity(intent);
+                                mContext.startActivity(intent);
                             } else {
                                 Log.e("启动客服失败", "onResponse: ");
-                                ((BaseActivity) MyApplication.context).jumpActivity(Activity_Login.class);
+                                ((BaseActivity) mContext).jumpActivity(Activity_Login.class);
                             }
                         } catch (Exception e) {
                             Log.e("启动客服失败", "onResponse: ");

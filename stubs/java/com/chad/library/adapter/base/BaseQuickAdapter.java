@@ -49,7 +49,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading = false;
     private int mLoadMoreStatus = LOAD_DEFAULT;
     private int mPreLoadNumber = 1;
-    private TextView mLoadMoreView;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -292,48 +291,41 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private TextView getLoadMoreView(ViewGroup parent) {
-        if (mLoadMoreView == null) {
-            Context context = parent.getContext();
-            mLoadMoreView = new TextView(context);
-            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
-                    context.getResources().getDisplayMetrics());
-            mLoadMoreView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            mLoadMoreView.setGravity(Gravity.CENTER);
-            mLoadMoreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            mLoadMoreView.setTextColor(Color.parseColor("#999999"));
-            mLoadMoreView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mLoadMoreStatus == LOAD_FAIL) {
-                        mLoadMoreStatus = LOAD_DEFAULT;
-                        notifyItemChanged(getLoadMoreViewPosition());
-                    }
+    /** A new row for the load-more status (each holder gets its own view). */
+    private TextView createLoadMoreView(ViewGroup parent) {
+        Context context = parent.getContext();
+        TextView view = new TextView(context);
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
+                context.getResources().getDisplayMetrics());
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        view.setGravity(Gravity.CENTER);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        view.setTextColor(Color.parseColor("#999999"));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mLoadMoreStatus == LOAD_FAIL) {
+                    mLoadMoreStatus = LOAD_DEFAULT;
+                    notifyItemChanged(getLoadMoreViewPosition());
                 }
-            });
-        }
-        if (mLoadMoreView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) mLoadMoreView.getParent()).removeView(mLoadMoreView);
-        }
-        return mLoadMoreView;
+            }
+        });
+        return view;
     }
 
-    private void showLoadMoreStatus() {
-        if (mLoadMoreView == null) {
-            return;
-        }
+    private void showLoadMoreStatus(TextView view) {
         switch (mLoadMoreStatus) {
             case LOAD_LOADING:
-                mLoadMoreView.setText("正在加载中...");
+                view.setText("正在加载中...");
                 break;
             case LOAD_FAIL:
-                mLoadMoreView.setText("加载失败，请点我重试");
+                view.setText("加载失败，请点我重试");
                 break;
             case LOAD_END:
-                mLoadMoreView.setText("没有更多数据了");
+                view.setText("没有更多数据了");
                 break;
             default:
-                mLoadMoreView.setText("");
+                view.setText("");
                 break;
         }
     }
@@ -410,7 +402,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             holder = createBaseViewHolder(mHeaderLayout);
         } else if (viewType == LOADING_VIEW) {
-            holder = createBaseViewHolder(getLoadMoreView(parent));
+            holder = createBaseViewHolder(createLoadMoreView(parent));
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
@@ -435,7 +427,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         if (viewType == LOADING_VIEW) {
-            showLoadMoreStatus();
+            showLoadMoreStatus((TextView) holder.itemView);
             return;
         }
         convert(holder, mData.get(position - getHeaderLayoutCount()));

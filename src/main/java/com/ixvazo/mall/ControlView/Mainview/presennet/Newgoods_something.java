@@ -28,7 +28,7 @@ import okhttp3.Call;
 public class Newgoods_something implements Newgoods_presenet {
 
    /**
-    * Page sent with the next request. It starts at 1 and only load-more changes it.
+    * Page sent with the next request. It starts at 1; load-more advances it and refresh resets it.
     */
    private int mpage = 1;
     private NewgoodsFragment newgoodsFragment;
@@ -49,7 +49,8 @@ public class Newgoods_something implements Newgoods_presenet {
 
             @Override
             public void onRefresh() {
-                // Refresh asks for 4 rows at the current mpage, while load-more asks for 10.
+                // Refresh reloads page 1 with 4 rows, while load-more asks for 10.
+                mpage = 1;
                 net_newgoods(mgoodlist, cat_id, 4,mpage);
 
             }

@@ -54,6 +54,7 @@ public class Web_presenet implements Web_interface {
         token = info_token.getString("token", "");
         shopId  = info_token.getInt("shopId",0);
         memberId = info_token.getInt("memberId",0);
+        isHavePwd = info_token.getBoolean("isHavePwd", false) ? 1 : 0;
         isLevelVip = info_token.getInt("isLevelVip",0);
         Log.e("satoken","shopId"+shopId+"\n isHavePwd"+isHavePwd+"\n memberId"+memberId+"\n isLevelVip"+isLevelVip);
         sendInfoToJs(token,shopId,isHavePwd,memberId,isLevelVip);

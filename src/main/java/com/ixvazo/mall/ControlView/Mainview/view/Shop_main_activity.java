@@ -58,6 +58,7 @@ import com.ixvazo.mall.util.AlertDialogUtils;
 import com.ixvazo.mall.util.WebViewUtils;
 import com.ixvazo.mall.tuisong.MyApplication;
 import com.ixvazo.mall.ui.FragmentManagerHelper;
+import com.ixvazo.mall.ui.mall.main.fragment.HomeFragment;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -784,5 +785,33 @@ public class Shop_main_activity extends BaseActivity implements IndexContract.Vi
     public void homeClickHome(EventShareBean data){
 
 
+    }
+
+    /**
+     * Coupon popup (dialog_coupon): the header image depends on is_new (0 store owner, else new
+     * user), one row per coupon; only the two images close it.
+     */
+    public void showyouhuiquanDialog(Context context, List<YouhuiquanEntity.DataBean> mdata, int is_new) {
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_coupon, null);
+        final android.app.AlertDialog builder = new android.app.AlertDialog.Builder(context, R.style.MyDialogStyle)
+                .setView(view)
+                .create();
+        ImageView view_tou = (ImageView) view.findViewById(R.id.view_tou);
+        view_tou.setImageResource(is_new == 0 ? R.drawable.yonghuiquan_bac_dianzhu : R.drawable.yonghuiquan_bac_new);
+        android.support.v7.widget.RecyclerView mrecyclerView = (android.support.v7.widget.RecyclerView) view.findViewById(R.id.youhuiquan);
+        mrecyclerView.setLayoutManager(new android.support.v7.widget.GridLayoutManager(context, 1));
+        mrecyclerView.addItemDecoration(new com.ixvazo.mall.widget.decoration.GridSpacingItemDecoration(1, utils.ViewUtil.dp2Px(context, 6), false));
+        mrecyclerView.setAdapter(new com.ixvazo.mall.ui.mall.main.adapter.Youhuiquan_Adapter(context,
+                new java.util.ArrayList<com.ixvazo.mall.bean.YouhuiquanEntity>(mdata)));
+        builder.setCancelable(false);
+        builder.show();
+        View.OnClickListener close = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                builder.dismiss();
+            }
+        };
+        view.findViewById(R.id.di).setOnClickListener(close);
+        view.findViewById(R.id.guanbi).setOnClickListener(close);
     }
 }

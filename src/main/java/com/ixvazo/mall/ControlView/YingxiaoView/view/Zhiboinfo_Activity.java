@@ -52,6 +52,8 @@ public class Zhiboinfo_Activity extends AppCompatActivity {
         ijkVideoView.setUrl(goodurl);
         // The find_id extra is shown as the player title.
         ijkVideoView.setTitle(find_id);
+        ijkVideoView.setVideoController(controller);
+        ijkVideoView.start();
 
 
     }

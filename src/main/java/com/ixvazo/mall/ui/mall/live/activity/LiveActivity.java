@@ -125,6 +125,8 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
     protected void initSomeData() {
         // Stays -1 when the caller passed no "id" extra.
         liveId = getIntent().getIntExtra("id", -1);
+        // Shown until room info answers; IMinitFaild stays quiet while it shows.
+        setShowLoading(true);
         initLiveBottom();
     }
 

@@ -146,7 +146,8 @@ public class LiveBackPlayActivity extends MvpBaseActivity<LiveBackPlayPresenter>
                     mLiveBackPlayer.pause();
                     mBackView.setVisibility(View.VISIBLE);
                 } else {
-                    mLiveBackPlayer.resume();
+                    // start() goes on from a pause and plays a finished replay again.
+                    mLiveBackPlayer.start();
                     mBackView.setVisibility(View.GONE);
                 }
                 break;

@@ -64,6 +64,11 @@ public class HomeFragment extends BaseListFragment<HomeClassAdapter> {
     }
 
     @Override
+    public boolean isRegistEventBus() {
+        return true;
+    }
+
+    @Override
     protected void initSomeData() {
         initNotice();
         //监听下拉头部的移动

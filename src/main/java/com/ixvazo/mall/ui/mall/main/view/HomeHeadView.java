@@ -41,8 +41,8 @@ import utils.ViewUtil;
 import view.BannerEx;
 
 /**
- * Home page header: an image banner with its own row of dot indicators, a five-column guide grid
- * and a scrolling news row. All three stay empty until setData supplies a bean.
+ * Home page header: an image banner with its own row of dot indicators, a five-column guide grid,
+ * a scrolling news row and the live block. All stay empty until setData supplies a bean.
  */
 public class HomeHeadView extends LinearLayout {
     @BindView(R.id.head_banner)
