@@ -1033,9 +1033,13 @@ final class SnsApi {
         return a;
     }
 
-    /** List of FindUserFocusBean: whom a member (friend_id, default me) follows. */
+    /**
+     * List of FindUserFocusBean: whom a member (friend_id, default me) follows. is_follow: on my own list,
+     * whether they follow me back (the app shows 互相关注 / 已关注); on another's, whether I follow them.
+     */
     private Object followingList(MallServer.Req r) {
         JsonObject u = userArg(r, "friend_id");
+        boolean mine = s(u, "member_id").equals(r.meId());
         List<String> ids = Db.strings(arr(u, "follows"));
         java.util.Collections.reverse(ids);
         JsonArray a = new JsonArray();
@@ -1046,7 +1050,7 @@ final class SnsApi {
             o.addProperty("member_id", id);
             o.addProperty("follow_member_id", id);
             o.addProperty("member_mobile", masked(f));
-            o.addProperty("is_follow", db.follows(r.meId(), id) ? 1 : 0);
+            o.addProperty("is_follow", (mine ? db.follows(id, r.meId()) : db.follows(r.meId(), id)) ? 1 : 0);
             o.addProperty("member_nickname", s(f, "member_nickname"));
             o.addProperty("member_avator", avatar(r, f));
             o.addProperty("fans_number", String.valueOf(db.fansCount(id)));

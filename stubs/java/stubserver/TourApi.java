@@ -247,6 +247,8 @@ final class TourApi {
         o.addProperty("pay_amount", money(pay));
         o.addProperty("tour_sales_amount", money(payable.subtract(pay)));
         o.addProperty("discount_rate", rate.toPlainString());
+        // the discount note the details screen shows beside "x" + discount_rate
+        o.addProperty("remark", rate.compareTo(BigDecimal.ONE) == 0 ? "" : s(sales, "remark"));
         o.addProperty("is_free", money(pay).equals("0.00") ? 1 : 0);
     }
 
@@ -401,7 +403,8 @@ final class TourApi {
         int st = i(o, "order_status");
         if (!(st == 0 || (st == 1 && i(o, "is_free") == 1))) throw new MallServer.Fail(400, "当前订单不可取消");
         o.addProperty("order_status", 3);
-        o.addProperty("remark", r.p("remark", ""));
+        // the app sends the reason as "remark"; kept apart from the order's discount note (remark)
+        o.addProperty("cancel_reason", r.p("remark", ""));
         return 1;
     }
 
@@ -484,6 +487,8 @@ final class TourApi {
         for (JsonObject o : db.orders.values()) {
             if (s(o, "member_id").equals(me) && (want == null || want.contains(i(o, "order_status")))) mine.add(o);
         }
+        // orders made within the same second: the later one first
+        java.util.Collections.reverse(mine);
         Db.newestFirst(mine);
         JsonArray a = new JsonArray();
         for (JsonObject o : Db.page(mine, r.i("page", 1), r.i("limit", 10))) {

@@ -44,8 +44,6 @@ public class StartTest {
         Screens.record(main, "3-discover");
 
         main.findViewById(R.id.tab_mall).performClick();
-        Backend.waitFor("x", () -> true);
-        Screens.record(main, "4-mall-early");
         Backend.waitFor("mall home", () -> {
             RecyclerView list = Screens.filledList(content);
             return list != null && Screens.texts(list).size() > 3;

@@ -156,6 +156,11 @@ public class ShareWebActivity extends BaseWebActivity {
 
                         shopsEnity mshopsEnity = new Gson().fromJson(response, shopsEnity.class);
                         shopsEnity.DataBean mdata = mshopsEnity.getData();
+                        if (mdata == null) {
+                            // The server has no such goods (code 404, no data): same as a failed request.
+                            onError(null, null, id);
+                            return;
+                        }
                         ShareView shareView = new ShareView(mContext);
                         // The dialog stays up until the image callback fires, not when the
                         // response arrives.

@@ -1,0 +1,146 @@
+package com.ixvazo.mall.find;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvazo.mall.R;
+import com.ixvazo.mall.bean.User;
+import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.Members;
+import com.ixvazo.mall.testutil.Screens;
+import com.ixvazo.mall.testutil.SnsUi;
+import com.ixvazo.mall.ui.MainActivity;
+import com.ixvazo.mall.ui.find.main.activity.FindImgTextDetailActivity;
+import com.ixvazo.mall.ui.find.main.activity.FindSearchActivity;
+import com.ixvazo.mall.ui.find.main.activity.FindVideoDetailActivity;
+import com.ixvazo.mall.ui.find.user.activity.FindUserCenterActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static com.ixvazo.mall.testutil.SnsUi.api;
+import static com.ixvazo.mall.testutil.SnsUi.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** F6 search of works and users (empty keyword, no result) from the discover tab; F5 follow and unfollow from it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FindSearchTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    private static FindSearchActivity openSearch(MainActivity main) {
+        main.findViewById(R.id.item_search).performClick();
+        FindSearchActivity screen = SnsUi.open(FindSearchActivity.class);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.search_viewpager)).getAdapter();
+        Backend.waitFor("search pages", () -> pages.getItem(0).getView() != null && pages.getItem(1).getView() != null);
+        return screen;
+    }
+
+    private static void search(FindSearchActivity screen, String keyword) {
+        ((EditText) screen.findViewById(R.id.item_edit)).setText(keyword);
+        screen.findViewById(R.id.item_go_search).performClick();
+    }
+
+    /** The page (0 works, 1 users) after tapping its tab. */
+    private static View page(FindSearchActivity screen, int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.search_sliding_layout)).getChildAt(0);
+        tabs.getChildAt(index).performClick();
+        ViewPager pager = screen.findViewById(R.id.search_viewpager);
+        Backend.waitFor("search page " + index, () -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private static RecyclerView list(View page) {
+        return page.findViewById(R.id.recyclerview);
+    }
+
+    @Test
+    public void searchFindsWorksAndUsersAndShowsEmptyAndNoResultStates() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FindSearchActivity screen = openSearch(main);
+        assertEquals(Arrays.asList("作品", "用户"), Screens.texts(screen.findViewById(R.id.search_sliding_layout)));
+
+        search(screen, "");
+        assertEquals("搜索内容不能为空哦~", ShadowToast.getTextOfLatestToast());
+
+        search(screen, "美食");
+        View works = page(screen, 0);
+        try { Backend.waitFor("x", () -> false); } catch (AssertionError e) { 
+          try { Object f = ((FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.search_viewpager)).getAdapter()).getItem(0); java.lang.reflect.Field k = f.getClass().getDeclaredField("mKeyword"); k.setAccessible(true);
+          System.out.println("DBG kw=" + k.get(f) + " reg=" + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(f) + " api=" + api().getSearchWorksList("美食", 1, 1).blockingFirst().getData().size() + " " + Screens.texts(works) + " added=" + ((android.support.v4.app.Fragment) f).isAdded() + " edit=" + ((EditText) screen.findViewById(R.id.item_edit)).getText() + " toast=" + ShadowToast.shownToastCount()); } catch (Exception x) { x.printStackTrace(); } }
+        Backend.waitFor("works found", () -> row(list(works), "杭州必吃的五家小馆") != null);
+        Screens.record(screen, "find-search-works");
+        assertTrue(Screens.texts(row(list(works), "杭州必吃的五家小馆")).contains("美食小鱼"));
+        assertNull(row(list(works), "降噪耳机一个月使用体验"));
+        row(list(works), "杭州必吃的五家小馆").performClick();
+        assertEquals("2001", SnsUi.started(FindImgTextDetailActivity.class).getStringExtra("id"));
+        Backend.waitFor("video card", () -> row(list(works), "三分钟学会葱油拌面") != null);
+        row(list(works), "三分钟学会葱油拌面").performClick();
+        assertEquals("2006", SnsUi.started(FindVideoDetailActivity.class).getStringExtra("id"));
+
+        View users = page(screen, 1);
+        Backend.waitFor("users found", () -> row(list(users), "美食小鱼") != null);
+        Screens.record(screen, "find-search-users");
+        String fans = api().getSearchUserList("美食小鱼", 2, 1).blockingFirst().getData().get(0).getFans_number();
+        assertTrue(Screens.texts(row(list(users), "美食小鱼")).contains(fans + "位粉丝"));
+        row(list(users), "美食小鱼").performClick();
+        assertEquals("1002", SnsUi.started(FindUserCenterActivity.class).getStringExtra("id"));
+
+        search(screen, "没有这个词");
+        Backend.waitFor("no users", () -> Screens.texts(users).contains("暂时搜索不到任何相关用户哦~"));
+        assertTrue(Screens.texts(page(screen, 0)).contains("暂时搜索不到任何相关作品哦~"));
+    }
+
+    @Test
+    public void followFromSearchTogglesTheButtonTheBackendAndTheFollowingFeed() {
+        User me = Members.fresh();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.find_main_sliding_layout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        ViewPager pager = main.findViewById(R.id.find_main_viewpager);
+        Backend.waitFor("following page", () -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView() != null);
+        RecyclerView following = list(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView());
+
+        FindSearchActivity screen = openSearch(main);
+        search(screen, "家居控");
+        View users = page(screen, 1);
+        Backend.waitFor("user row", () -> row(list(users), "家居控Lily") != null);
+        TextView button = row(list(users), "家居控Lily").findViewById(R.id.item_focus_button);
+        assertEquals("+ 关注", button.getText().toString());
+
+        button.performClick();
+        Backend.waitFor("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已关注", button.getText().toString());
+        assertEquals(1, api().getSearchUserList("家居控Lily", 2, 1).blockingFirst().getData().get(0).getFollow_status());
+        Backend.waitFor("following feed shows her works", () -> row(following, "小户型客厅改造") != null);
+
+        button.performClick();
+        Backend.waitFor("unfollowed", () -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("+ 关注", button.getText().toString());
+        assertEquals(0, api().getSearchUserList("家居控Lily", 2, 1).blockingFirst().getData().get(0).getFollow_status());
+        Backend.waitFor("following feed without her works", () -> row(following, "小户型客厅改造") == null);
+
+        // one's own row has no follow button
+        search(screen, me.getMember_nickname());
+        Backend.waitFor("own row", () -> row(list(users), me.getMember_nickname()) != null);
+        assertEquals(View.GONE, row(list(users), me.getMember_nickname()).findViewById(R.id.item_focus_button).getVisibility());
+    }
+}
