@@ -55,6 +55,7 @@ public class FindSearchTest {
     }
 
     private static void search(FindSearchActivity screen, String keyword) {
+        Backend.waitFor("a frame between taps", () -> true);
         ((EditText) screen.findViewById(R.id.item_edit)).setText(keyword);
         screen.findViewById(R.id.item_go_search).performClick();
     }
@@ -83,9 +84,6 @@ public class FindSearchTest {
 
         search(screen, "美食");
         View works = page(screen, 0);
-        try { Backend.waitFor("x", () -> false); } catch (AssertionError e) { 
-          try { Object f = ((FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.search_viewpager)).getAdapter()).getItem(0); java.lang.reflect.Field k = f.getClass().getDeclaredField("mKeyword"); k.setAccessible(true);
-          System.out.println("DBG kw=" + k.get(f) + " reg=" + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(f) + " api=" + api().getSearchWorksList("美食", 1, 1).blockingFirst().getData().size() + " " + Screens.texts(works) + " added=" + ((android.support.v4.app.Fragment) f).isAdded() + " edit=" + ((EditText) screen.findViewById(R.id.item_edit)).getText() + " toast=" + ShadowToast.shownToastCount()); } catch (Exception x) { x.printStackTrace(); } }
         Backend.waitFor("works found", () -> row(list(works), "杭州必吃的五家小馆") != null);
         Screens.record(screen, "find-search-works");
         assertTrue(Screens.texts(row(list(works), "杭州必吃的五家小馆")).contains("美食小鱼"));

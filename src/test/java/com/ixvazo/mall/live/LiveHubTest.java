@@ -29,6 +29,8 @@ import com.ixvazo.mall.ui.mall.login.LoginActivity;
 import com.ixvazo.mall.ui.mall.main.view.ItemHomeGuideView;
 import com.ixvazo.mall.ui.mall.web.ShareWebActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -92,11 +95,7 @@ public class LiveHubTest {
 
     @Test
     public void hubFromMallGuideShowsLiveReplayPreviewAndGoods() {
-        MainActivity.startActivity(caller());
-        MainActivity main = Screens.next(MainActivity.class);
-        click(main.findViewById(R.id.tab_mall));
-        View decor = main.getWindow().getDecorView();
-        Backend.waitFor("guide 直播", () -> find(decor, ItemHomeGuideView.class, "直播") != null);
+        View decor = mallHome();
         click(find(decor, ItemHomeGuideView.class, "直播"));
         LiveManActivity hub = Screens.next(LiveManActivity.class);
 
@@ -139,7 +138,7 @@ public class LiveHubTest {
     @Test
     public void replayPlayerPlaysShowsGoodsAndCountsLikes() {
         UserManager.logout();
-        LiveBackPlayActivity.startActivity(LiveHubTest.caller(), 6003);
+        LiveBackPlayActivity.startActivity(caller(), 6003);
         ActivityController<LiveBackPlayActivity> c = Robolectric.buildActivity(LiveBackPlayActivity.class,
                 started(LiveBackPlayActivity.class)).setup();
         LiveBackPlayActivity a = c.get();
@@ -173,12 +172,34 @@ public class LiveHubTest {
     }
 
     /**
-     * Clicks as a user would, one tap at a time: ButterKnife's click listeners ignore further clicks until the
-     * main looper has run once after a click.
+     * Taps a view. ButterKnife's click debounce is a static flag set back by a posted runnable; a test that ends
+     * right after a tap leaves it unset for the next one (the looper is reset), so it is set here as time passing would.
      */
     static void click(View v) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Main with the mall tab tapped; returns main's window once the home list is filled and laid out tall. */
+    static View mallHome() {
+        MainActivity.startActivity(caller());
+        MainActivity main = Screens.next(MainActivity.class);
+        click(main.findViewById(R.id.tab_mall));
+        View content = main.findViewById(R.id.activity_main_container);
+        Backend.waitFor("mall home", () -> Screens.filledList(content) != null);
+        // lay the home list out tall so its head rows (guide entries, live block) are bound
+        RecyclerView list = Screens.filledList(content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 8000);
+        return main.getWindow().getDecorView();
     }
 
     /** An activity to start screens from, as the app's views do. */

@@ -21,13 +21,13 @@ import com.ixvazo.mall.net.RetrofitHelper;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
 import com.ixvazo.mall.testutil.Screens;
-import com.ixvazo.mall.ui.MainActivity;
 import com.ixvazo.mall.ui.mall.live.activity.InputActivity;
 import com.ixvazo.mall.ui.mall.live.activity.LiveActivity;
 import com.ixvazo.mall.ui.mall.login.LoginActivity;
 import com.ixvazo.mall.ui.mall.web.ShareWebActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,9 +71,25 @@ public class LiveRoomTest {
         return intent;
     }
 
-    private static ActivityController<LiveActivity> room(int id) {
+    private final List<ActivityController<LiveActivity>> opened = new ArrayList<>();
+
+    /** Starts the room the app asked for, as Android would; closed after the test even when it fails. */
+    private LiveActivity open(Intent intent) {
+        ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private LiveActivity room(int id) {
         LiveActivity.startActivity(LiveHubTest.caller(), id);
-        return Robolectric.buildActivity(LiveActivity.class, started(LiveActivity.class)).setup();
+        return open(started(LiveActivity.class));
+    }
+
+    @After
+    public void closeRooms() {
+        for (ActivityController<LiveActivity> c : opened) {
+            c.pause().stop().destroy();
+        }
     }
 
     /** The danmu list exists once the room has joined its IM group. */
@@ -134,13 +149,9 @@ public class LiveRoomTest {
     @Test
     public void roomFromHomeLiveBlockShowsPlayerGoodsAndShares() {
         LiveHubTest.login();
-        MainActivity.startActivity(LiveHubTest.caller());
-        MainActivity main = Screens.next(MainActivity.class);
-        LiveHubTest.click(main.findViewById(R.id.tab_mall));
-        Backend.waitFor("home live block", () -> main.findViewById(R.id.home_live_img) != null);
+        View main = LiveHubTest.mallHome();
         LiveHubTest.click(main.findViewById(R.id.home_live_img));
-        ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, started(LiveActivity.class)).setup();
-        LiveActivity a = c.get();
+        LiveActivity a = open(started(LiveActivity.class));
 
         View shop = a.findViewById(R.id.live_shop_view);
         Backend.waitFor("room info", () -> shop.getVisibility() == View.VISIBLE);
@@ -166,7 +177,6 @@ public class LiveRoomTest {
 
         LiveHubTest.click(a.findViewById(R.id.live_back));
         assertTrue(a.isFinishing());
-        c.pause().stop().destroy();
     }
 
     @Test
@@ -174,8 +184,7 @@ public class LiveRoomTest {
         LiveHubTest.login();
         IMLocalServer.reset();
         Viewer other = new Viewer();
-        ActivityController<LiveActivity> c = room(6001);
-        LiveActivity a = c.get();
+        LiveActivity a = room(6001);
         RecyclerView danmu = joinedDanmu(a);
         TextView likes = a.findViewById(R.id.live_like_number);
 
@@ -220,14 +229,12 @@ public class LiveRoomTest {
         Backend.waitFor("polled like count", () -> number(likes) == before + 1);
 
         other.im.stop();
-        c.pause().stop().destroy();
     }
 
     @Test
     public void loginIsAskedFirstAndJoinsAfterLogin() {
         UserManager.logout();
-        ActivityController<LiveActivity> c = room(6002);
-        LiveActivity a = c.get();
+        LiveActivity a = room(6002);
         Backend.waitFor("room info", () -> "直播未开始".equals(((TextView) a.findViewById(R.id.living_tips)).getText().toString()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.living_cons).getVisibility());
         LiveHubTest.click(a.findViewById(R.id.live_dianzan));
@@ -238,15 +245,13 @@ public class LiveRoomTest {
         LiveHubTest.login();
         EventBus.getDefault().post(new LoginSuccessEvent());
         joinedDanmu(a);
-        c.pause().stop().destroy();
     }
 
     @Test
     public void sendingBeforeTheJoinFailsAndLateRoomInfoStillJoins() {
         LiveHubTest.login();
         // room info fails (no such room) while the IM auth answers: nothing can be sent yet
-        ActivityController<LiveActivity> c = room(99999);
-        LiveActivity a = c.get();
+        LiveActivity a = room(99999);
         Backend.waitFor("error view", () -> a.findViewById(R.id.my_empty_view).getVisibility() == View.VISIBLE);
         long settle = System.currentTimeMillis() + 1500;
         Backend.waitFor("IM auth answered", () -> System.currentTimeMillis() > settle);
@@ -254,9 +259,11 @@ public class LiveRoomTest {
         assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
         assertEquals(null, a.<RecyclerView>findViewById(R.id.live_danmu_view).getAdapter());
 
-        // room info answering after the IM auth still joins the group
+        // room info answering after the IM auth joins the group; a like while the join is on its way fails too
         a.getDataSucess(RetrofitHelper.getInstance().getService().getLiveInfoDae(6001, 0).blockingFirst().getData());
+        ShadowToast.reset();
+        LiveHubTest.click(a.findViewById(R.id.live_dianzan));
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
         joinedDanmu(a);
-        c.pause().stop().destroy();
     }
 }

@@ -8,6 +8,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ViewFlipper;
+import android.support.v4.view.ViewPager;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dueeeke.videoplayer.player.IjkVideoView;
@@ -52,6 +56,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,6 +224,20 @@ public class MallHomeTest {
         Intent goods = started(ShareWebActivity.class);
         assertTrue(goods.getStringExtra("url").endsWith("goodDetail?id=" + goods.getStringExtra("id")));
 
+        // banners: a goods link opens the goods page with its id, another link that page, no link the category page,
+        // type 4 nothing; the news line opens its article
+        BGABanner banner = homeView.findViewById(R.id.head_banner);
+        tapBanner(banner, 0);
+        assertEquals("3001", started(ShareWebActivity.class).getStringExtra("id"));
+        tapBanner(banner, 2);
+        assertEquals(data.getBanner().get(2).getB_link(), started(ShareWebActivity.class).getStringExtra("url"));
+        tapBanner(banner, 3);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        click(((ViewFlipper) homeView.findViewById(R.id.head_zx)).getCurrentView());
+        assertEquals(news.getLink(), started(ShareWebActivity.class).getStringExtra("url"));
+        tapBanner(banner, 1);
+        assertEquals(data.getBanner().get(1).getPid(), ((ViewPager) tab.getView().findViewById(R.id.home_viewpager)).getCurrentItem());
+
         // pull to refresh reloads onto the same head and sections
         RecyclerView list = homeView.findViewById(R.id.recyclerview);
         SmartRefreshLayout refresh = homeView.findViewById(R.id.refreshLayout);
@@ -232,23 +251,30 @@ public class MallHomeTest {
         // a new member logging in gets the welcome coupons in a dialog that only its close buttons shut
         Members.fresh();
         EventBus.getDefault().post(new LoginSuccessEvent());
-        waitFor("coupon dialog", () -> couponDialog(main) != null
-                && Screens.texts(couponDialog(main).getWindow().getDecorView()).contains("满100可用"));
-        Dialog coupons = couponDialog(main);
-        View dv = coupons.getWindow().getDecorView();
-        assertTrue(Screens.texts(dv).toString(), Screens.texts(dv).containsAll(java.util.Arrays.asList("￥20", "￥5")));
+        waitFor("coupon dialog", () -> couponDialog() != null);
+        Dialog coupons = couponDialog();
+        List<String> rows = Screens.texts(coupons.findViewById(R.id.youhuiquan));
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("￥20", "满100可用", "￥5", "满0可用")));
         click(coupons.findViewById(R.id.guanbi));
         assertTrue(!coupons.isShowing());
     }
 
-    private static Dialog couponDialog(MainActivity main) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getOwnerActivity() == main && d.findViewById(R.id.youhuiquan) != null) {
+    /** Shows the banner page and taps it (the banner reports its current page, and ignores taps within 1 s). */
+    private static void tapBanner(BGABanner banner, int index) {
+        ViewPager pages = banner.getViewPager();
+        int n = banner.getViews().size();
+        pages.setCurrentItem(pages.getCurrentItem() - pages.getCurrentItem() % n + index, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        click(banner.getItemView(index));
+    }
+
+    private static Dialog couponDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.findViewById(R.id.youhuiquan) != null) {
                 RecyclerView rv = d.findViewById(R.id.youhuiquan);
-                View dv = d.getWindow().getDecorView();
-                dv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST),
-                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-                dv.layout(0, 0, dv.getMeasuredWidth(), dv.getMeasuredHeight());
+                tall(rv);
                 return rv.getChildCount() > 0 ? d : null;
             }
         }

@@ -168,7 +168,8 @@ public class MessageTest {
         EditText input = chat.findViewById(R.id.helper_et);
         input.setText("什么时候发货？");
         Members.click(chat.findViewById(R.id.helper_send));
-        Backend.waitFor("sent", () -> Members.find(root, "什么时候发货？") != null);
+        View list = chat.findViewById(R.id.recyclerview);
+        Backend.waitFor("sent", () -> Members.find(list, "什么时候发货？") != null);
         assertEquals("", input.getText().toString());
     }
 

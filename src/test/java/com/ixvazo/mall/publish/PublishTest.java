@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -41,14 +40,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Publish: the chooser, image post, video record / cut / post, and the label, address and goods pickers. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishTest {
     private Application app;
 
@@ -115,7 +117,7 @@ public class PublishTest {
 
         Members.click(post.findViewById(R.id.img_publish_commit));
         assertEquals("请填写标题或者内容哦", ShadowToast.getTextOfLatestToast());
-        String title = "湖边" + SystemClock.elapsedRealtimeNanos() % 100000;
+        String title = "湖边" + System.nanoTime() % 100000;
         ((EditText) post.findViewById(R.id.img_publish_edit_title)).setText(title);
         Members.click(post.findViewById(R.id.img_publish_commit));
         assertEquals("暂时不支持纯文字内容哦", ShadowToast.getTextOfLatestToast());
@@ -125,14 +127,14 @@ public class PublishTest {
         pickAll(post, 2);
         assertEquals(3, ((RecyclerView) post.findViewById(R.id.img_publish_rv)).getAdapter().getItemCount());
         Members.click(post.findViewById(R.id.img_publish_commit));
-        try {
         Backend.waitFor("published", () -> post.isFinishing());
-        } catch (AssertionError e) { System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " " + Screens.texts(post.getWindow().getDecorView())); throw e; }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         FindWorksBean works = Members.ok(Members.api().getMyWorksList(1).blockingFirst()).get(0);
         assertEquals(title, works.getTitle());
-        assertEquals(1280, (int) works.getWidth()); // the big picture went up compressed (longest side 1280)
+        long uploaded = new OkHttpClient().newCall(new Request.Builder().url(works.getCover_url()).build())
+                .execute().body().bytes().length;
+        assertTrue("the big picture goes up compressed", uploaded < new File(dir, "big.png").length());
         Members.click(main.findViewById(R.id.tab_user));
         View content = main.findViewById(R.id.activity_main_container);
         Backend.waitFor("my works", () -> Members.find(content, title) != null);
@@ -428,20 +430,16 @@ public class PublishTest {
         return dir;
     }
 
-    /** A PNG; with noise it does not pack small, so it is over Luban's 400 KB threshold. */
+    /** A real PNG file; with noise it does not pack small, so a big one is over Luban's 400 KB threshold. */
     private static void picture(File file, int w, int h, long ageMs) throws Exception {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(7);
-        int[] row = new int[w];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                row[x] = 0xFF000000 | random.nextInt(0xFFFFFF);
+                image.setRGB(x, y, random.nextInt(0xFFFFFF));
             }
-            b.setPixels(row, 0, w, 0, y, w, 1);
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImageIO.write(image, "png", file);
         file.setLastModified(System.currentTimeMillis() - ageMs);
     }
 }

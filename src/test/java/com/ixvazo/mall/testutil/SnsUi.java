@@ -70,11 +70,23 @@ public final class SnsUi {
         return null;
     }
 
+    /** Taps the view a frame after the last tap (ButterKnife's click debouncing drops taps within one frame). */
+    public static void tap(View view) {
+        Backend.waitFor("a frame", () -> true);
+        view.performClick();
+    }
+
+    /** Lets the app run for the given real time (e.g. past a one-second click throttle). */
+    public static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        Backend.waitFor("pause", () -> System.currentTimeMillis() >= end);
+    }
+
     /** Clicks the shown TextView under root that reads exactly text. */
     public static void clickText(View root, String text) {
         android.widget.TextView view = find(root, android.widget.TextView.class, text);
         assertNotNull("no view reads " + text, view);
-        view.performClick();
+        tap(view);
     }
 
     /** The next activity the app started (runtime-permission requests are skipped), checked against expected. */

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -201,24 +202,27 @@ public class TravelBookingTest {
         Backend.waitFor("discover travel list", () -> find(discover, ItemTravelHomeView.class, WEST_LAKE) != null);
 
         tap(main.findViewById(R.id.tab_mall));
-        try {
-            Backend.waitFor("guide 旅游", () -> find(decor, ItemHomeGuideView.class, "旅游") != null);
-        } finally {
-            Screens.record(main, "travel-mall-guide");
-        }
+        Backend.waitFor("guide 旅游", () -> find(decor, ItemHomeGuideView.class, "旅游") != null);
         tap(find(decor, ItemHomeGuideView.class, "旅游"));
         TravelHomeActivity list = Screens.next(TravelHomeActivity.class);
         View rows = list.getWindow().getDecorView();
-        Backend.waitFor("travel list", () -> find(rows, ItemTravelHomeView.class, "莫干山民宿周末游") != null);
+        Backend.waitFor("travel list", () -> Screens.filledList(rows) != null);
         Screens.record(list, "travel-list");
-        assertTrue(Screens.texts(find(rows, ItemTravelHomeView.class, WEST_LAKE)).containsAll(asList("¥99.00", "我要报名")));
-        assertTrue(Screens.texts(find(rows, ItemTravelHomeView.class, "龙井村采茶体验（公益）")).containsAll(asList("免费", "已结束")));
-        assertTrue(Screens.texts(find(rows, ItemTravelHomeView.class, "莫干山民宿周末游")).contains("未开始"));
-
-        tap(find(rows, ItemTravelHomeView.class, "千岛湖环湖骑行两日游"));
-        assertEquals("4002", started(TravelDetailActivity.class).getStringExtra("item_id"));
-        tap(find(rows, ItemTravelHomeView.class, WEST_LAKE).findViewById(R.id.item_travel_type));
-        assertEquals("4001", started(TravelDetailActivity.class).getStringExtra("item_id"));
+        RecyclerView rv = Screens.filledList(rows);
+        String[][] expected = {{WEST_LAKE, "¥99.00", "我要报名"}, {"千岛湖环湖骑行两日游", "¥599.00", "我要报名"},
+                {"龙井村采茶体验（公益）", "免费", "已结束"}, {"莫干山民宿周末游", "¥880.00", "未开始"}};
+        for (int i = 0; i < expected.length; i++) {
+            String[] e = expected[i];
+            rv.scrollToPosition(i);
+            Backend.waitFor(e[0], () -> find(rv, ItemTravelHomeView.class, e[0]) != null);
+            ItemTravelHomeView row = find(rv, ItemTravelHomeView.class, e[0]);
+            assertTrue(Screens.texts(row).containsAll(asList(e)));
+            if (i < 2) {
+                // a row opens its detail; so does the open sign-up badge
+                tap(i == 0 ? row.findViewById(R.id.item_travel_type) : row);
+                assertEquals(i == 0 ? "4001" : "4002", started(TravelDetailActivity.class).getStringExtra("item_id"));
+            }
+        }
     }
 
     @Test
@@ -274,7 +278,7 @@ public class TravelBookingTest {
         pager.setCurrentItem(1);
         assertEquals("2/2", text(preview, R.id.item_text_indicator));
         View decor = preview.getWindow().getDecorView();
-        waitTimed("image shown", () -> {
+        Backend.waitFor("image shown", () -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 720, 1280);
             return find(pager, ImageViewTouch.class, null).getDrawable() != null;
@@ -354,7 +358,7 @@ public class TravelBookingTest {
 
         tap(pay.findViewById(R.id.item_wx_check));
         tap(pay.findViewById(R.id.item_go_pay));
-        waitTimed("wechat answer", () -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, api().checkOrderStatus(orderId).blockingFirst().getData().getPay_status());
         assertFalse(pay.isFinishing());
         assertEquals(null, shadowOf(app()).peekNextStartedActivity());

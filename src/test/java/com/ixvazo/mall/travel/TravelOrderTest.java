@@ -218,7 +218,11 @@ public class TravelOrderTest {
         String words = "采茶很有意思，下次还来 " + System.nanoTime() % 1000;
         ((EditText) post.findViewById(R.id.item_content_edit)).setText(words);
         tap(post.findViewById(R.id.item_submit));
-        waitTimed("posted", post::isFinishing);
+        try {
+            waitTimed("posted", post::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("comment not posted; the screen said: " + ShadowToast.getTextOfLatestToast(), e);
+        }
         assertEquals("评价发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(6, backendOrder("7002").getOrder_status());
 

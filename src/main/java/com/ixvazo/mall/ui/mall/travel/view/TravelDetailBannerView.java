@@ -299,7 +299,8 @@ public class TravelDetailBannerView extends LinearLayout implements TravelDetail
 
     /**
      * The image tag goes to page 1, the first image, and the video tag goes to page 0. The tags
-     * are only reachable when both exist, since the switch layout is hidden otherwise.
+     * are only reachable when both exist, since the switch layout is hidden otherwise. The banner's
+     * own setCurrentItem maps the page onto its endless (auto-play) pager.
      */
     @OnClick({R.id.item_img_tag, R.id.item_video_tag})
     public void onViewClicked(View view) {
@@ -308,12 +309,12 @@ public class TravelDetailBannerView extends LinearLayout implements TravelDetail
                 mItemVideoTag.setSelected(false);
                 mItemImgTag.setSelected(true);
                 mItemTextIndicator.setVisibility(VISIBLE);
-                mItemBanner.getViewPager().setCurrentItem(1, true);
+                mItemBanner.setCurrentItem(1);
                 break;
             case R.id.item_video_tag:
                 mItemVideoTag.setSelected(true);
                 mItemImgTag.setSelected(false);
-                mItemBanner.getViewPager().setCurrentItem(0, true);
+                mItemBanner.setCurrentItem(0);
                 mItemTextIndicator.setVisibility(GONE);
                 break;
         }
