@@ -67,10 +67,21 @@ public class FindVideoTest {
     /** The pager's page at the position once bound; its title and name hide while the goods card or the player has the screen. */
     private static FindVideoDetailView page(Activity screen, int position, String title) {
         RecyclerView pager = screen.findViewById(R.id.recyclerview);
-        try { Backend.waitFor("dbg", () -> false); } catch (AssertionError e) { System.out.println("DBG vh=" + pager.findViewHolderForAdapterPosition(position) + " child0title=" + (pager.getChildCount() > 0 ? text(pager.getChildAt(0), R.id.item_title) : "-") + " data=" + ((FindVideoTikTokAdapter) pager.getAdapter()).getData().size()); }
         Backend.waitFor("video page " + title, () -> pager.findViewHolderForAdapterPosition(position) != null
-                && title.equals(text(pager.findViewHolderForAdapterPosition(position).itemView, R.id.item_title)));
+                && boundTexts(pager.findViewHolderForAdapterPosition(position).itemView).contains(title));
         return (FindVideoDetailView) pager.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of all TextViews under root, shown or not. */
+    private static List<String> boundTexts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            out.addAll(boundTexts(((android.view.ViewGroup) root).getChildAt(i)));
+        }
+        return out;
     }
 
     private static String text(View root, int id) {

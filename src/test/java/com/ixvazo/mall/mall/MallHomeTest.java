@@ -232,7 +232,8 @@ public class MallHomeTest {
         tapBanner(banner, 2);
         assertEquals(data.getBanner().get(2).getB_link(), started(ShareWebActivity.class).getStringExtra("url"));
         tapBanner(banner, 3);
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        Intent inert = shadowOf(app()).getNextStartedActivity();
+        assertNull(inert == null ? null : inert.getStringExtra("url") + " cur " + banner.getViewPager().getCurrentItem() + " n " + banner.getViews().size(), inert);
         click(((ViewFlipper) homeView.findViewById(R.id.head_zx)).getCurrentView());
         assertEquals(news.getLink(), started(ShareWebActivity.class).getStringExtra("url"));
         tapBanner(banner, 1);

@@ -1,6 +1,7 @@
 package com.ixvazo.mall.shell;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,11 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -58,10 +62,31 @@ public class ShellLoginTest {
         ShadowToast.reset();
     }
 
+    /** Screens this test opened; closed after it as Android closes finished ones (their 60 s code countdowns end). */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     @After
     public void tearDown() {
         System.clearProperty("stub.wechat.openid");
         UserManager.logout();
+        for (ActivityController<? extends Activity> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** Starts the screen the app asked for (as Screens.next) and keeps it to close after the test. */
+    private <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("expected " + type.getSimpleName() + " to start", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private <T extends Activity> T awaitNext(Class<T> type) {
+        Backend.waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(type);
     }
 
     private static String newPhone() {
@@ -118,9 +143,11 @@ public class ShellLoginTest {
 
     @Test
     public void smsLoginChecksInputRefusesAWrongCodeAndStoresTheUser() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(mainScreen);
+        MainActivity main = mainScreen.get();
         Members.click(main.findViewById(R.id.tab_message));
-        LoginActivity login = Screens.next(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
         TextView send = login.findViewById(R.id.login_send_code);
 
         Members.click(send); // empty phone
@@ -163,9 +190,9 @@ public class ShellLoginTest {
         String openId = "wx-shell-" + RANDOM.nextInt(1000000);
         System.setProperty("stub.wechat.openid", openId);
         LoginActivity.startActivity(caller());
-        LoginActivity login = Screens.next(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
         Members.click(login.findViewById(R.id.login_wechat));
-        LoginBindActivity bind = Screens.awaitNext(LoginBindActivity.class); // identity not bound yet
+        LoginBindActivity bind = awaitNext(LoginBindActivity.class); // identity not bound yet
         assertTrue(login.isFinishing());
         String phone = newPhone();
         submit(bind, sendCode(bind, phone));
@@ -175,7 +202,7 @@ public class ShellLoginTest {
 
         UserManager.logout();
         LoginActivity.startActivity(caller());
-        LoginActivity again = Screens.next(LoginActivity.class);
+        LoginActivity again = next(LoginActivity.class);
         Members.click(again.findViewById(R.id.login_wechat));
         Backend.waitFor("WeChat login", UserManager::isLogin);
         assertEquals(phone, UserManager.getUser().getMember_mobile());
@@ -185,7 +212,7 @@ public class ShellLoginTest {
         System.clearProperty("stub.wechat.openid"); // the user backs out of WeChat
         UserManager.logout();
         LoginActivity.startActivity(caller());
-        LoginActivity cancelled = Screens.next(LoginActivity.class);
+        LoginActivity cancelled = next(LoginActivity.class);
         Members.click(cancelled.findViewById(R.id.login_wechat));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(UserManager.isLogin());
@@ -201,14 +228,14 @@ public class ShellLoginTest {
         stale.setToken("token-expired");
         UserManager.setUser(stale);
         TravelOrderActivity.startActivity(caller());
-        View root = Screens.next(TravelOrderActivity.class).getWindow().getDecorView();
+        View root = next(TravelOrderActivity.class).getWindow().getDecorView();
         Backend.waitFor("login prompt", () -> Members.find(root, "立即登录") != null);
         assertTrue(Screens.texts(root).contains("您还没有登录哦~"));
         assertFalse("the refused login kept", UserManager.isLogin());
 
         TextView prompt = Members.find(root, "立即登录");
         Members.click(prompt);
-        LoginActivity login = Screens.next(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
         String phone = newPhone();
         submit(login, sendCode(login, phone));
         Backend.waitFor("login", UserManager::isLogin);
@@ -220,7 +247,7 @@ public class ShellLoginTest {
         View root;
         try (ClosedServer offline = ClosedServer.point()) {
             TravelHomeActivity.startActivity(caller());
-            root = Screens.next(TravelHomeActivity.class).getWindow().getDecorView();
+            root = next(TravelHomeActivity.class).getWindow().getDecorView();
             Backend.waitFor("network error", () -> Members.find(root, "网络连接失败，请检查网络后重试") != null);
             assertNull(Screens.filledList(root));
         }
