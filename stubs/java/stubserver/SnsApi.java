@@ -338,10 +338,12 @@ final class SnsApi {
         return l;
     }
 
-    /** FindVideoTikTokBean {info[FindWorksDetailBean]}. */
+    /** FindVideoTikTokBean {info[FindWorksDetailBean]}: the other videos; the pager puts the opened one (sns/v1/info) first itself. */
     private Object videoPager(MallServer.Req r) {
+        List<JsonObject> others = videosFrom(r.p("id", ""), null);
+        others.removeIf(w -> s(w, "id").equals(r.p("id", "")));
         JsonArray a = new JsonArray();
-        for (JsonObject w : Db.page(videosFrom(r.p("id", ""), null), r.i("page", 1), 10)) a.add(detailBean(r, w));
+        for (JsonObject w : Db.page(others, r.i("page", 1), 10)) a.add(detailBean(r, w));
         JsonObject o = new JsonObject();
         o.add("info", a);
         return o;

@@ -149,6 +149,9 @@ public class FindDetailTest {
         RecyclerView list = comments(screen);
         Backend.waitFor("my comment listed", () -> row(list, mine) != null);
         assertEquals(String.valueOf(count + 1), text(screen, R.id.item_comments_counts));
+        tap(row(list, mine).findViewById(R.id.item_main_praise_layout));
+        toast("点赞成功");
+        assertEquals("1", ((TextView) row(list, mine).findViewById(R.id.item_main_praise_counts)).getText().toString());
 
         tap(row(list, mine));
         View sheet = SnsUi.dialog(screen, FindReplyDialogFragment.class);

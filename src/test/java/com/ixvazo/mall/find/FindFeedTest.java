@@ -21,6 +21,7 @@ import com.ixvazo.mall.ui.MainActivity;
 import com.ixvazo.mall.ui.find.main.activity.FindImgTextDetailActivity;
 import com.ixvazo.mall.ui.find.main.activity.FindSearchActivity;
 import com.ixvazo.mall.ui.find.main.activity.FindVideoTikTokActivity;
+import com.ixvazo.mall.ui.find.main.adapter.FindTikTokVideoListAdapter;
 import com.ixvazo.mall.ui.mall.login.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -89,6 +90,21 @@ public class FindFeedTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
+    /** The card of the works with this title, scrolled into view; null while the feed does not hold it. */
+    private static View card(RecyclerView feed, String title) {
+        FindTikTokVideoListAdapter adapter = (FindTikTokVideoListAdapter) feed.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getData().size(); i++) {
+            if (title.equals(adapter.getData().get(i).getTitle())) {
+                if (row(feed, title) == null) {
+                    feed.scrollToPosition(i + adapter.getHeaderLayoutCount());
+                    Backend.waitFor("card " + title + " laid out", () -> row(feed, title) != null);
+                }
+                return row(feed, title);
+            }
+        }
+        return null;
+    }
+
     /** Answers the location request RxPermissions made, as the system dialog would. */
     private static void answerLocation(MainActivity main, boolean grant) {
         Backend.waitFor("location request", () -> main.getFragmentManager().findFragmentByTag("RxPermissions") != null);
@@ -104,20 +120,22 @@ public class FindFeedTest {
         MainActivity main = discover();
         assertEquals(Arrays.asList("推荐", "关注", "附近", "旅游"), Screens.texts(main.findViewById(R.id.find_main_sliding_layout)));
         RecyclerView feed = page(main, 0);
-        Backend.waitFor("recommended cards", () -> row(feed, "杭州必吃的五家小馆") != null && row(feed, "30秒看完故宫雪景") != null);
+        Backend.waitFor("recommended cards", () -> card(feed, "杭州必吃的五家小馆") != null && card(feed, "30秒看完故宫雪景") != null);
         Screens.record(main, "find-recommended");
 
-        View card = row(feed, "杭州必吃的五家小馆");
+        View card = card(feed, "杭州必吃的五家小馆");
         String likes = api().getFindWorksDetail("2001").blockingFirst().getData().getLike_number();
         assertTrue(Screens.texts(card).containsAll(Arrays.asList("美食小鱼", likes)));
         ViewGroup.LayoutParams cover = card.findViewById(R.id.item_img).getLayoutParams();
         assertEquals((int) (cover.width * 1000 / 750.0), cover.height);
         assertEquals(View.GONE, card.findViewById(R.id.item_play).getVisibility());
-        assertEquals(View.VISIBLE, row(feed, "30秒看完故宫雪景").findViewById(R.id.item_play).getVisibility());
+        assertEquals(View.VISIBLE, card(feed, "30秒看完故宫雪景").findViewById(R.id.item_play).getVisibility());
 
+        SnsUi.tap(card.findViewById(R.id.item_like_state));
+        SnsUi.started(LoginActivity.class);
         card.performClick();
         assertEquals("2001", SnsUi.started(FindImgTextDetailActivity.class).getStringExtra("id"));
-        row(feed, "30秒看完故宫雪景").performClick();
+        card(feed, "30秒看完故宫雪景").performClick();
         assertEquals("2002", SnsUi.started(FindVideoTikTokActivity.class).getStringExtra("id"));
         main.findViewById(R.id.item_search).performClick();
         SnsUi.started(FindSearchActivity.class);
@@ -149,7 +167,7 @@ public class FindFeedTest {
         RecyclerView strip = find(feed, RecyclerView.class, "山野旅人");
         row(strip, "山野旅人").findViewById(R.id.item_focus_button).performClick();
         Backend.waitFor("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        Backend.waitFor("feed with the followed works", () -> row(feed, "九溪十八涧徒步记录") != null);
+        Backend.waitFor("feed with the followed works", () -> card(feed, "九溪十八涧徒步记录") != null);
         assertEquals(1, api().getSearchUserList("山野旅人", 2, 1).blockingFirst().getData().get(0).getFollow_status());
     }
 
@@ -162,11 +180,11 @@ public class FindFeedTest {
         RecyclerView feed = page(main, 2);
         answerLocation(main, true);
         View page = pageView(main, 2);
-        Backend.waitFor("nearby cards " + Screens.texts(page), () -> row(feed, "杭州必吃的五家小馆") != null);
+        Backend.waitFor("nearby cards " + Screens.texts(page), () -> card(feed, "杭州必吃的五家小馆") != null);
         Screens.record(main, "find-nearby");
         assertTrue(Screens.texts(feed).contains("推荐关注"));
-        List<String> card = Screens.texts(row(feed, "杭州必吃的五家小馆"));
-        assertTrue(card.toString(), card.stream().anyMatch(t -> t.startsWith("距你") && t.endsWith("km")));
+        List<String> shown = Screens.texts(card(feed, "杭州必吃的五家小馆"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("距你") && t.endsWith("km")));
         // the fix went to the server: a nearby query without coordinates now uses the stored place
         assertEquals(200, api().getFindWorksListAround(3, null, null, 1).blockingFirst().getCode());
     }
@@ -187,10 +205,10 @@ public class FindFeedTest {
         shadowOf(app()).grantPermissions(LOCATION);
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
         Backend.waitFor("no-fix prompt", () -> Screens.texts(page).contains("无法获取定位数据,请先检查网络哦~"));
-        assertFalse(Screens.texts(page).contains("九溪十八涧徒步记录"));
+        assertNull(card(feed, "九溪十八涧徒步记录"));
 
         System.setProperty("stub.amap.location", "30.2741,120.1551,杭州市,浙江省杭州市西湖区");
         SnsUi.clickText(page, "立即刷新");
-        Backend.waitFor("nearby cards after retry " + Screens.texts(page), () -> row(feed, "杭州必吃的五家小馆") != null);
+        Backend.waitFor("nearby cards after retry " + Screens.texts(page), () -> card(feed, "杭州必吃的五家小馆") != null);
     }
 }

@@ -224,18 +224,19 @@ public class MallHomeTest {
         Intent goods = started(ShareWebActivity.class);
         assertTrue(goods.getStringExtra("url").endsWith("goodDetail?id=" + goods.getStringExtra("id")));
 
-        // banners: a goods link opens the goods page with its id, another link that page, no link the category page,
-        // type 4 nothing; the news line opens its article
+        // banners: a goods link opens the goods page with its id, another link that page, type 4 nothing, no link
+        // the category page; the news line opens its article
         BGABanner banner = homeView.findViewById(R.id.head_banner);
         tapBanner(banner, 0);
         assertEquals("3001", started(ShareWebActivity.class).getStringExtra("id"));
         tapBanner(banner, 2);
         assertEquals(data.getBanner().get(2).getB_link(), started(ShareWebActivity.class).getStringExtra("url"));
         tapBanner(banner, 3);
-        Intent inert = shadowOf(app()).getNextStartedActivity();
-        assertNull(inert == null ? null : inert.getStringExtra("url") + " cur " + banner.getViewPager().getCurrentItem() + " n " + banner.getViews().size(), inert);
-        click(((ViewFlipper) homeView.findViewById(R.id.head_zx)).getCurrentView());
-        assertEquals(news.getLink(), started(ShareWebActivity.class).getStringExtra("url"));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        ViewFlipper newsLine = homeView.findViewById(R.id.head_zx);
+        String shownLink = data.getNews().get(newsLine.getDisplayedChild()).getLink();
+        click(newsLine.getCurrentView());
+        assertEquals(shownLink, started(ShareWebActivity.class).getStringExtra("url"));
         tapBanner(banner, 1);
         assertEquals(data.getBanner().get(1).getPid(), ((ViewPager) tab.getView().findViewById(R.id.home_viewpager)).getCurrentItem());
 
@@ -262,10 +263,9 @@ public class MallHomeTest {
 
     /** Shows the banner page and taps it (the banner reports its current page, and ignores taps within 1 s). */
     private static void tapBanner(BGABanner banner, int index) {
-        ViewPager pages = banner.getViewPager();
-        int n = banner.getViews().size();
-        pages.setCurrentItem(pages.getCurrentItem() - pages.getCurrentItem() % n + index, false);
+        banner.setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(index, banner.getViewPager().getCurrentItem() % banner.getViews().size());
         click(banner.getItemView(index));
     }
 

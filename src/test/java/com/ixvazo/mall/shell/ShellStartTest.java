@@ -124,6 +124,18 @@ public class ShellStartTest {
         Screens.next(MainActivity.class);
     }
 
+    /** Lets the page settle as the screen redraws it: a ViewPager moves on in its draw passes (computeScroll). */
+    private static void drawFrames(android.app.Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                        android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            decor.draw(canvas);
+        }
+    }
+
     @Test
     public void guideEnterButtonOnTheLastPageOpensMain() {
         UserGuidePageActivity.startActivity(caller()); // as the splash does on a first start
@@ -137,7 +149,7 @@ public class ShellStartTest {
             pager.beginFakeDrag(); // the user swipes on
             pager.fakeDragBy(-pager.getWidth() * 0.7f);
             pager.endFakeDrag();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            drawFrames(guide);
         }
         assertTrue("no enter button on the last page: page " + banner.getCurrentItem() + " width " + pager.getWidth(),
                 enter.isShown());
