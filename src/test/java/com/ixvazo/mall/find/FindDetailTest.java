@@ -86,7 +86,7 @@ public class FindDetailTest {
         View composer = SnsUi.dialog(screen, FindPostCommentDialogFragment.class);
         ((EditText) composer.findViewById(R.id.item_edit)).setText(content);
         SnsUi.pause(1100);
-        composer.findViewById(R.id.item_post).performClick();
+        SnsUi.tap(composer.findViewById(R.id.item_post));
         toast("恭喜你发布评论成功！");
     }
 
@@ -142,7 +142,7 @@ public class FindDetailTest {
 
         tap(screen.findViewById(R.id.item_go_comment));
         View composer = SnsUi.dialog(screen, FindPostCommentDialogFragment.class);
-        composer.findViewById(R.id.item_post).performClick();
+        SnsUi.tap(composer.findViewById(R.id.item_post));
         toast("请先输入评论内容哦~");
         String mine = "我也想去" + System.nanoTime();
         post(screen, mine);
@@ -166,7 +166,7 @@ public class FindDetailTest {
         tap(SnsUi.dialog(screen, FindReplyDialogFragment.class).findViewById(R.id.item_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(confirm.getWindow().getDecorView()).contains("确定要删除该评论吗?"));
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SnsUi.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         toast("删除评论成功");
         Backend.waitFor("my comment gone", () -> row(list, mine) == null && row(list, "风景好美，周末就去！") != null);
         Backend.waitFor("count back", () -> String.valueOf(count).equals(text(screen, R.id.item_comments_counts)));

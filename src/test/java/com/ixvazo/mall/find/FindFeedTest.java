@@ -78,7 +78,7 @@ public class FindFeedTest {
     /** The list of a discover page (0 recommended, 1 following, 2 nearby, 3 travel), after tapping its tab. */
     private static RecyclerView page(MainActivity main, int index) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.find_main_sliding_layout)).getChildAt(0);
-        tabs.getChildAt(index).performClick();
+        SnsUi.tap(tabs.getChildAt(index));
         ViewPager pager = main.findViewById(R.id.find_main_viewpager);
         Backend.waitFor("page " + index, () -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.recyclerview);
@@ -133,11 +133,11 @@ public class FindFeedTest {
 
         SnsUi.tap(card.findViewById(R.id.item_like_state));
         SnsUi.started(LoginActivity.class);
-        card.performClick();
+        SnsUi.tap(card);
         assertEquals("2001", SnsUi.started(FindImgTextDetailActivity.class).getStringExtra("id"));
-        card(feed, "30秒看完故宫雪景").performClick();
+        SnsUi.tap(card(feed, "30秒看完故宫雪景"));
         assertEquals("2002", SnsUi.started(FindVideoTikTokActivity.class).getStringExtra("id"));
-        main.findViewById(R.id.item_search).performClick();
+        SnsUi.tap(main.findViewById(R.id.item_search));
         SnsUi.started(FindSearchActivity.class);
 
         RecyclerView travel = page(main, 3);
@@ -165,7 +165,7 @@ public class FindFeedTest {
         assertTrue(Screens.texts(pageView(main, 1)).containsAll(Arrays.asList("社交达人", "暂时没有数据哦")));
 
         RecyclerView strip = find(feed, RecyclerView.class, "山野旅人");
-        row(strip, "山野旅人").findViewById(R.id.item_focus_button).performClick();
+        SnsUi.tap(row(strip, "山野旅人").findViewById(R.id.item_focus_button));
         Backend.waitFor("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         Backend.waitFor("feed with the followed works", () -> card(feed, "九溪十八涧徒步记录") != null);
         assertEquals(1, api().getSearchUserList("山野旅人", 2, 1).blockingFirst().getData().get(0).getFollow_status());

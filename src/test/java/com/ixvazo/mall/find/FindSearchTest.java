@@ -47,7 +47,7 @@ public class FindSearchTest {
     }
 
     private static FindSearchActivity openSearch(MainActivity main) {
-        main.findViewById(R.id.item_search).performClick();
+        SnsUi.tap(main.findViewById(R.id.item_search));
         FindSearchActivity screen = SnsUi.open(FindSearchActivity.class);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.search_viewpager)).getAdapter();
         Backend.waitFor("search pages", () -> pages.getItem(0).getView() != null && pages.getItem(1).getView() != null);
@@ -57,13 +57,13 @@ public class FindSearchTest {
     private static void search(FindSearchActivity screen, String keyword) {
         Backend.waitFor("a frame between taps", () -> true);
         ((EditText) screen.findViewById(R.id.item_edit)).setText(keyword);
-        screen.findViewById(R.id.item_go_search).performClick();
+        SnsUi.tap(screen.findViewById(R.id.item_go_search));
     }
 
     /** The page (0 works, 1 users) after tapping its tab. */
     private static View page(FindSearchActivity screen, int index) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.search_sliding_layout)).getChildAt(0);
-        tabs.getChildAt(index).performClick();
+        SnsUi.tap(tabs.getChildAt(index));
         ViewPager pager = screen.findViewById(R.id.search_viewpager);
         Backend.waitFor("search page " + index, () -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
@@ -88,10 +88,10 @@ public class FindSearchTest {
         Screens.record(screen, "find-search-works");
         assertTrue(Screens.texts(row(list(works), "杭州必吃的五家小馆")).contains("美食小鱼"));
         assertNull(row(list(works), "降噪耳机一个月使用体验"));
-        row(list(works), "杭州必吃的五家小馆").performClick();
+        SnsUi.tap(row(list(works), "杭州必吃的五家小馆"));
         assertEquals("2001", SnsUi.started(FindImgTextDetailActivity.class).getStringExtra("id"));
         Backend.waitFor("video card", () -> row(list(works), "三分钟学会葱油拌面") != null);
-        row(list(works), "三分钟学会葱油拌面").performClick();
+        SnsUi.tap(row(list(works), "三分钟学会葱油拌面"));
         assertEquals("2006", SnsUi.started(FindVideoDetailActivity.class).getStringExtra("id"));
 
         View users = page(screen, 1);
@@ -99,7 +99,7 @@ public class FindSearchTest {
         Screens.record(screen, "find-search-users");
         String fans = api().getSearchUserList("美食小鱼", 2, 1).blockingFirst().getData().get(0).getFans_number();
         assertTrue(Screens.texts(row(list(users), "美食小鱼")).contains(fans + "位粉丝"));
-        row(list(users), "美食小鱼").performClick();
+        SnsUi.tap(row(list(users), "美食小鱼"));
         assertEquals("1002", SnsUi.started(FindUserCenterActivity.class).getStringExtra("id"));
 
         search(screen, "没有这个词");
@@ -112,7 +112,7 @@ public class FindSearchTest {
         User me = Members.fresh();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.find_main_sliding_layout)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
+        SnsUi.tap(tabs.getChildAt(1));
         ViewPager pager = main.findViewById(R.id.find_main_viewpager);
         Backend.waitFor("following page", () -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView() != null);
         RecyclerView following = list(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView());
@@ -124,13 +124,13 @@ public class FindSearchTest {
         TextView button = row(list(users), "家居控Lily").findViewById(R.id.item_focus_button);
         assertEquals("+ 关注", button.getText().toString());
 
-        button.performClick();
+        SnsUi.tap(button);
         Backend.waitFor("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已关注", button.getText().toString());
         assertEquals(1, api().getSearchUserList("家居控Lily", 2, 1).blockingFirst().getData().get(0).getFollow_status());
         Backend.waitFor("following feed shows her works", () -> row(following, "小户型客厅改造") != null);
 
-        button.performClick();
+        SnsUi.tap(button);
         Backend.waitFor("unfollowed", () -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("+ 关注", button.getText().toString());
         assertEquals(0, api().getSearchUserList("家居控Lily", 2, 1).blockingFirst().getData().get(0).getFollow_status());

@@ -151,7 +151,7 @@ public class FindVideoTest {
         String mine = "雪景好美" + System.nanoTime();
         ((EditText) composer.findViewById(R.id.item_edit)).setText(mine);
         SnsUi.pause(1100);
-        composer.findViewById(R.id.item_post).performClick();
+        SnsUi.tap(composer.findViewById(R.id.item_post));
         toast("恭喜你发布评论成功！");
         Backend.waitFor("new comment in the sheet", () -> Screens.texts(sheet).containsAll(Arrays.asList(mine, "共" + (count + 1) + "条评论")));
         Backend.waitFor("page count", () -> String.valueOf(count + 1).equals(text(video, R.id.item_comments_counts)));

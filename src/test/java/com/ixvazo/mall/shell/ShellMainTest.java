@@ -119,7 +119,7 @@ public class ShellMainTest {
         assertTrue(texts(must).toString(), texts(must).contains("发现新版本"));
         assertFalse(shadowOf(must).isCancelable());
         assertTrue("a close button", must.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility() != android.view.View.VISIBLE);
-        nextStarted();
+        nextStarted(); // drop any screen started earlier
         must.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 立即更新
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());

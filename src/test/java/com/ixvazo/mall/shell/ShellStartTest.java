@@ -151,7 +151,7 @@ public class ShellStartTest {
             pager.endFakeDrag();
             drawFrames(guide);
         }
-        assertTrue("no enter button on the last page: page " + banner.getCurrentItem() + " width " + pager.getWidth(),
+        assertTrue("no enter button on the last guide page (page " + banner.getCurrentItem() + ")",
                 enter.isShown());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         Members.click(enter);

@@ -70,9 +70,17 @@ public final class SnsUi {
         return null;
     }
 
-    /** Taps the view a frame after the last tap (ButterKnife's click debouncing drops taps within one frame). */
+    /** Taps the view a frame after the last tap, as a user would (ButterKnife's debouncing drops taps within one frame). */
     public static void tap(View view) {
         Backend.waitFor("a frame", () -> true);
+        try {
+            // a test's looper reset drops the posted re-enable, which would leave every later tap ignored
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
     }
 
