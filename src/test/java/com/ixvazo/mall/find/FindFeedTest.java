@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixvazo.mall.R;
+import com.ixvazo.mall.bean.FindSuggestPesonBean;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
 import com.ixvazo.mall.testutil.Members;
@@ -21,6 +22,7 @@ import com.ixvazo.mall.ui.MainActivity;
 import com.ixvazo.mall.ui.find.main.activity.FindImgTextDetailActivity;
 import com.ixvazo.mall.ui.find.main.activity.FindSearchActivity;
 import com.ixvazo.mall.ui.find.main.activity.FindVideoTikTokActivity;
+import com.ixvazo.mall.ui.find.main.adapter.FindSuggestListAdapter;
 import com.ixvazo.mall.ui.find.main.adapter.FindTikTokVideoListAdapter;
 import com.ixvazo.mall.ui.mall.login.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,7 +41,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.ixvazo.mall.testutil.SnsUi.api;
-import static com.ixvazo.mall.testutil.SnsUi.find;
 import static com.ixvazo.mall.testutil.SnsUi.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -160,11 +161,20 @@ public class FindFeedTest {
         Members.fresh();
         MainActivity main = discover();
         RecyclerView feed = page(main, 1);
-        Backend.waitFor("people strip", () -> find(feed, RecyclerView.class, "山野旅人") != null);
+        // the strip is the feed's header; members others followed more may stand before 山野旅人
+        Backend.waitFor("people strip", () -> feed.findViewById(R.id.item_suggest_rv) != null
+                && ((RecyclerView) feed.findViewById(R.id.item_suggest_rv)).getAdapter() != null);
         Screens.record(main, "find-following-strip");
         assertTrue(Screens.texts(pageView(main, 1)).containsAll(Arrays.asList("社交达人", "暂时没有数据哦")));
 
-        RecyclerView strip = find(feed, RecyclerView.class, "山野旅人");
+        RecyclerView strip = feed.findViewById(R.id.item_suggest_rv);
+        List<FindSuggestPesonBean> people = ((FindSuggestListAdapter) strip.getAdapter()).getData();
+        int at = 0;
+        while (!"山野旅人".equals(people.get(at).getMember_nickname())) {
+            at++;
+        }
+        strip.scrollToPosition(at);
+        Backend.waitFor("山野旅人 in the strip", () -> row(strip, "山野旅人") != null);
         SnsUi.tap(row(strip, "山野旅人").findViewById(R.id.item_focus_button));
         Backend.waitFor("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         Backend.waitFor("feed with the followed works", () -> card(feed, "九溪十八涧徒步记录") != null);
