@@ -18,7 +18,16 @@ public class SharedPreferencesUtil {
     }
 
     public static void saveData(String key, Object data) {
-        SharedPreferences.Editor editor = getPreferences().edit();
+        save(getPreferences(), key, data);
+    }
+
+    public static Object getData(String key, Object defValue) {
+        return get(getPreferences(), key, defValue);
+    }
+
+    /** Stores the value in the given file with its own type; null removes the key. */
+    public static void save(SharedPreferences sp, String key, Object data) {
+        SharedPreferences.Editor editor = sp.edit();
         if (data == null) {
             editor.remove(key);
         } else if (data instanceof Integer) {
@@ -35,8 +44,8 @@ public class SharedPreferencesUtil {
         editor.apply();
     }
 
-    public static Object getData(String key, Object defValue) {
-        SharedPreferences sp = getPreferences();
+    /** The stored value with the type of the default, or the default when nothing is stored. */
+    public static Object get(SharedPreferences sp, String key, Object defValue) {
         try {
             if (defValue instanceof Integer) {
                 return sp.getInt(key, (Integer) defValue);

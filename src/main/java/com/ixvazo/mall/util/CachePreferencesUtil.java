@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.ixvazo.mall.app.App;
 
+import utils.SharedPreferencesUtil;
+
 /**
  * Key/value store for cached data (SharedPreferences file "cache_data"), kept apart from
  * utils.SharedPreferencesUtil so that clearData can wipe it (SplashActivity does so on a new
@@ -18,40 +20,11 @@ public class CachePreferencesUtil {
     }
 
     public static void saveData(String key, Object data) {
-        SharedPreferences.Editor editor = getPreferences().edit();
-        if (data == null) {
-            editor.remove(key);
-        } else if (data instanceof Integer) {
-            editor.putInt(key, (Integer) data);
-        } else if (data instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) data);
-        } else if (data instanceof Float) {
-            editor.putFloat(key, (Float) data);
-        } else if (data instanceof Long) {
-            editor.putLong(key, (Long) data);
-        } else {
-            editor.putString(key, data.toString());
-        }
-        editor.apply();
+        SharedPreferencesUtil.save(getPreferences(), key, data);
     }
 
     public static Object getData(String key, Object defValue) {
-        SharedPreferences sp = getPreferences();
-        try {
-            if (defValue instanceof Integer) {
-                return sp.getInt(key, (Integer) defValue);
-            } else if (defValue instanceof Boolean) {
-                return sp.getBoolean(key, (Boolean) defValue);
-            } else if (defValue instanceof Float) {
-                return sp.getFloat(key, (Float) defValue);
-            } else if (defValue instanceof Long) {
-                return sp.getLong(key, (Long) defValue);
-            } else {
-                return sp.getString(key, defValue == null ? null : defValue.toString());
-            }
-        } catch (ClassCastException e) {
-            return defValue;
-        }
+        return SharedPreferencesUtil.get(getPreferences(), key, defValue);
     }
 
     public static void clearData() {
