@@ -12,7 +12,9 @@ import com.google.gson.Gson;
 import com.ixvazo.mall.app.App;
 import com.ixvazo.mall.bean.TravelOrderBean;
 import com.ixvazo.mall.bean.User;
+import com.ixvazo.mall.bean.event.EventShareBean;
 import com.ixvazo.mall.ui.mall.login.LoginActivity;
+import com.ixvazo.mall.ui.mall.web.ShareWebActivity;
 import com.ixvazo.mall.util.ShareUtils;
 import com.ixvazo.mall.util.ToastUtils;
 import com.just.agentweb.AgentWeb;
@@ -20,13 +22,16 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.greenrobot.eventbus.EventBus;
+
 import utils.L;
 
 import view.ToolBarTitleView;
 
 /**
  * The JS object "androidapp" of the H5 pages. The pages read the login token, ask for the login
- * screen, set the title, open customer service, share and start WeChat pay (the result comes back
+ * screen, set the title, open customer service, share (on the goods screen as EventShareBean, which
+ * renders the goods poster; elsewhere the link) and start WeChat pay (the result comes back
  * through WXPayEntryActivity as WxPaySuccessEvent). sendInfoToJs hands the logged-in member to the
  * page once it has loaded. Calls from JS arrive on the JavaBridge thread and are moved to the
  * main thread before touching views.
@@ -119,7 +124,10 @@ public class WebJsInterface {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mContext instanceof AppCompatActivity) {
+                if (mContext instanceof ShareWebActivity) {
+                    // the goods screen renders its poster for the page's share
+                    EventBus.getDefault().post(new EventShareBean());
+                } else if (mContext instanceof AppCompatActivity) {
                     String title = mTitleView == null ? "" : mTitleView.getCenterTextView().getText().toString();
                     ShareUtils.shareWeb((AppCompatActivity) mContext, url, null, title, "");
                 }

@@ -107,8 +107,8 @@ public class MallWebTest {
         assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith("javascript:")
                 && web.getLastLoadedUrl().contains("'" + token + "'"));
 
-        // share: the goods poster is rendered and shared; the first share of the day offers the lucky wheel
-        click(page.findViewById(R.id.title_right_img));
+        // the page's own share: the goods poster is rendered and shared; the first share of the day offers the lucky wheel
+        ((WebJsInterface) web.getJavascriptInterface("androidapp")).Sharegoods(url);
         String offer = "恭喜你获得1次抽奖机会，是否立即前往抽奖页面？";
         waitFor("lottery offer", () -> dialogSaying(offer) != null);
         assertEquals(1, Members.ok(Members.api().checkNumber().blockingFirst()).getShare());

@@ -230,7 +230,7 @@ public class PublishTest {
     }
 
     @Test
-    public void labelsComeFromTheTagListOrAreTypedUpToFive() {
+    public void labelsComeFromTheTagListOrAreTypedUpToFiveWithoutRepeats() {
         Members.fresh();
         ImgPublishActivity post = imagePostScreen();
         View labels = post.findViewById(R.id.img_publish_label_rv);
@@ -246,7 +246,22 @@ public class PublishTest {
         assertTrue(Screens.texts(list).contains("推荐标签"));
         Members.tapRow(list, "旅行");
         Members.returnResult(post, pick);
-        for (int i = 1; i <= 4; i++) {
+        // a label already chosen is refused, picked or typed, and the screen stays open
+        pick = openLabels(post);
+        View again = pick.findViewById(R.id.select_label_fragment);
+        Backend.waitFor("tags", () -> Members.find(again, "旅行") != null);
+        ShadowToast.reset();
+        Members.tapRow(again, "旅行");
+        assertEquals(SelectLabelActivity.REPEAT_TIP, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) pick.findViewById(R.id.select_label_edit)).setText("旅行");
+        Members.click(pick.findViewById(R.id.select_label_complete));
+        assertEquals(SelectLabelActivity.REPEAT_TIP, ShadowToast.getTextOfLatestToast());
+        assertFalse(pick.isFinishing());
+        ((EditText) pick.findViewById(R.id.select_label_edit)).setText("标签1");
+        Members.click(pick.findViewById(R.id.select_label_complete));
+        Members.returnResult(post, pick);
+        for (int i = 2; i <= 4; i++) {
             pick = openLabels(post);
             ((EditText) pick.findViewById(R.id.select_label_edit)).setText("标签" + i);
             Members.click(pick.findViewById(R.id.select_label_complete));

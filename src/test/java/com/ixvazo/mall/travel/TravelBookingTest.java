@@ -235,6 +235,9 @@ public class TravelBookingTest {
                 "领队很专业，风景超美", "路线难度适中，推荐", "我要报名")));
         assertEquals(View.VISIBLE, d.findViewById(R.id.item_fenlei_layout).getVisibility());
         assertNotNull(find(d.findViewById(R.id.item_banner), IjkVideoView.class, null));
+        // the video page stays until the user turns it: the banner doesn't play by itself
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(0, ((BGABanner) d.findViewById(R.id.item_banner)).getCurrentItem());
 
         tap(d.findViewById(R.id.title_black_right));
         waitTimed("share", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.ixvazo.mall.R;
 import com.ixvazo.mall.base.BaseActivity;
 import com.ixvazo.mall.util.InputManager;
+import com.ixvazo.mall.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -33,6 +34,9 @@ public class SelectLabelActivity extends BaseActivity {
     @BindView(R.id.select_label_complete)
     TextView mSelectLabelComplete;
     private ArrayList<String> mLabels;
+
+    /** Shown when a label already chosen is picked again; the screen stays open. */
+    public static final String REPEAT_TIP = "已经添加了这个标签哦";
 
     /**
      * 启动
@@ -69,6 +73,10 @@ public class SelectLabelActivity extends BaseActivity {
                 // editor action.
                 if (i == EditorInfo.IME_ACTION_DONE) {
                     String s = mSelectLabelEdit.getText().toString();
+                    if (isRepeat(s)) {
+                        ToastUtils.showToast(mContext, REPEAT_TIP);
+                        return true;
+                    }
                     // Empty input finishes without setting a result, so the caller receives
                     // RESULT_CANCELED and no "label" extra.
                     if (!TextUtils.isEmpty(s)) {
@@ -98,6 +106,10 @@ public class SelectLabelActivity extends BaseActivity {
                 // This follows the same rule as the Done key: a result is set only when the text
                 // is not empty.
                 String s = mSelectLabelEdit.getText().toString();
+                if (isRepeat(s)) {
+                    ToastUtils.showToast(mContext, REPEAT_TIP);
+                    break;
+                }
                 if (!TextUtils.isEmpty(s)) {
                     Intent intent = new Intent();
                     intent.putExtra("label", s);

@@ -15,6 +15,7 @@ import com.ixvazo.mall.bean.FindAddLabelBean;
 import com.ixvazo.mall.net.RetrofitHelper;
 import com.ixvazo.mall.ui.find.publish.activity.SelectLabelActivity;
 import com.ixvazo.mall.ui.find.publish.adapter.SelectLabelAdapter;
+import com.ixvazo.mall.util.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -74,6 +75,10 @@ public class SelectLabelFragment extends BaseListFragment<SelectLabelAdapter> {
                     // Assumes the host is SelectLabelActivity; any other host throws
                     // ClassCastException.
                     SelectLabelActivity selectLabelActivity = (SelectLabelActivity) getActivity();
+                    if (selectLabelActivity.isRepeat(mAdapter.getData().get(position).getTag_name())) {
+                        ToastUtils.showToast(mContext, SelectLabelActivity.REPEAT_TIP);
+                        return;
+                    }
                     Intent intent = new Intent();
                     // Only the tag name is returned, not the label id.
                     intent.putExtra("label", mAdapter.getData().get(position).getTag_name());
