@@ -58,6 +58,7 @@ final class ShopApi {
         s.on("shop/v1/liveDetail", false, this::liveDetail);
         s.on("shop/v1/liveAuth", true, this::liveAuth);
         s.on("shop/v1/addmember", true, this::addMember);
+        s.on("im/groups", false, this::imGroups);
         s.on("shop/v1/reminisceList", false, this::liveBackList);
     }
 
@@ -131,7 +132,7 @@ final class ShopApi {
         o.addProperty("recruit_member", s(u, "recruit_member").isEmpty() ? "0" : s(u, "recruit_member"));
         o.addProperty("total_income", s(u, "total_income").isEmpty() ? "0.00" : s(u, "total_income"));
         o.addProperty("is_rangking", i(u, "is_rangking"));
-        o.addProperty("coupon", String.valueOf(db.seed.getAsJsonArray("coupons").size()));
+        o.addProperty("coupon", String.valueOf(arr(u, "coupons").size()));
         o.addProperty("packet", s(u, "packet").isEmpty() ? "0.00" : s(u, "packet"));
         o.addProperty("price", s(u, "money"));
         o.addProperty("consumer_money", s(u, "consumer_money"));
@@ -177,7 +178,23 @@ final class ShopApi {
         JsonObject u = db.userByPhone(phone);
         if (u == null) u = db.newUser(phone, null, null);
         db.issueToken(u);
-        return userBean(r, u);
+        return loggedIn(r, u);
+    }
+
+    /**
+     * The User bean of a login. A new member's first login gives the welcome coupons (source_id 1),
+     * which the app then shows in its dialog, and the member is new no more.
+     */
+    private JsonObject loggedIn(MallServer.Req r, JsonObject u) {
+        JsonObject o = userBean(r, u);
+        if (i(u, "isNew") == 1) {
+            for (JsonElement e : db.seed.getAsJsonArray("coupons")) {
+                JsonObject c = e.getAsJsonObject();
+                if (s(c, "source_id").equals("1")) arr(u, "coupons").add(i(c, "id"));
+            }
+            u.addProperty("isNew", 0);
+        }
+        return o;
     }
 
     private JsonObject userByUnionid(String unionid) {
@@ -194,7 +211,7 @@ final class ShopApi {
         JsonObject u = userByUnionid(r.p("unionid"));
         if (u == null) throw new MallServer.Fail(2140, "请先绑定手机号");
         db.issueToken(u);
-        return userBean(r, u);
+        return loggedIn(r, u);
     }
 
     /**
@@ -624,6 +641,18 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.addProperty("groupid", group);
         return o;
+    }
+
+    /** For the IM stand-in (com.beetle.im): the IM groups the holder of a liveAuth IM token joined. */
+    private Object imGroups(MallServer.Req r) {
+        String token = r.p("token", "");
+        JsonObject u = token.startsWith("im-") ? db.userByToken(token.substring(3)) : null;
+        JsonArray a = new JsonArray();
+        if (u == null) return a;
+        for (JsonObject l : db.lives) {
+            if (Db.has(arr(l, "members"), s(u, "member_id")) && !Db.has(a, s(l, "im_roomid"))) a.add(i(l, "im_roomid"));
+        }
+        return a;
     }
 
     /** List of LiveBackBean (replays), paged by page/pageSize. */

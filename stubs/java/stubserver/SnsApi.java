@@ -406,6 +406,7 @@ final class SnsApi {
                 && s(e, "comment_id").equals(commentId == null ? "" : commentId));
         if (!on) return;
         JsonObject e = new JsonObject();
+        e.addProperty("id", db.newId());
         e.addProperty("type", type);
         e.addProperty("from", from);
         e.addProperty("to", to);
@@ -773,14 +774,15 @@ final class SnsApi {
         return l;
     }
 
-    private static int unread(List<JsonObject> l, long seen) {
+    private static int unread(List<JsonObject> l, JsonArray read) {
         int n = 0;
-        for (JsonObject o : l) if (Db.ts(o) > seen) n++;
+        for (JsonObject o : l) if (!Db.has(read, s(o, "id"))) n++;
         return n;
     }
 
-    private static long seen(JsonObject u, String kind) {
-        return u.has("seen_" + kind) ? u.get("seen_" + kind).getAsLong() : 0;
+    /** Ids of the list's items the member has been sent (read). */
+    private static JsonArray read(JsonObject u, String kind) {
+        return arr(u, "read_" + kind);
     }
 
     /** MessageNumberBean: unread counts per list and the helper's latest message. */
@@ -788,12 +790,12 @@ final class SnsApi {
         JsonObject u = r.me();
         String me = s(u, "member_id");
         JsonObject o = new JsonObject();
-        int comment = unread(commentsToMe(me), seen(u, "comment"));
-        int follow = unread(eventsToMe(me, "follow"), seen(u, "follow"));
-        int like = unread(eventsToMe(me, "like", "collect", "like_comment"), seen(u, "like"));
+        int comment = unread(commentsToMe(me), read(u, "comment"));
+        int follow = unread(eventsToMe(me, "follow"), read(u, "follow"));
+        int like = unread(eventsToMe(me, "like", "collect", "like_comment"), read(u, "like"));
         List<JsonObject> help = helpOf(me);
         int helpN = 0;
-        for (JsonObject m : help) if (Db.ts(m) > seen(u, "help") && i(m, "message_type") != 5 && i(m, "message_type") != 6) helpN++;
+        for (JsonObject m : help) if (!Db.has(read(u, "help"), s(m, "id")) && i(m, "message_type") != 5 && i(m, "message_type") != 6) helpN++;
         o.addProperty("commentCount", comment);
         o.addProperty("followCount", follow);
         o.addProperty("likeCount", like);
@@ -824,25 +826,31 @@ final class SnsApi {
 
     /**
      * A page of a message list, newest first. A {@code time} cursor other than "0" (the last
-     * item's create_time as shown) returns the items older than it; reading the first page marks
-     * the list read.
+     * item's create_time as shown) goes on after the items sent since the list's "0" page: those
+     * of that time not sent yet, then the older ones. The items sent are marked read.
      */
     private List<JsonObject> messagePage(MallServer.Req r, List<JsonObject> all, String kind, int defLimit) {
         List<JsonObject> l = newest(all);
         String time = r.p("time", "0");
         int limit = r.i("limit", defLimit);
+        JsonObject u = r.me();
         List<JsonObject> out;
         if (!time.equals("0") && !time.isEmpty()) {
+            JsonArray sent = arr(u, "sent_" + kind);
             out = new ArrayList<>();
             for (JsonObject o : l) {
                 String t = time.matches("\\d+") ? null : Db.fmt(Db.ts(o));
-                boolean older = t == null ? Db.ts(o) < Long.parseLong(time) : t.compareTo(time) < 0;
-                if (older && out.size() < limit) out.add(o);
+                boolean notNewer = t == null ? Db.ts(o) <= Long.parseLong(time) : t.compareTo(time) <= 0;
+                if (notNewer && !Db.has(sent, s(o, "id")) && out.size() < limit) out.add(o);
             }
         } else {
             out = Db.page(l, r.i("page", 1), limit);
+            u.add("sent_" + kind, new JsonArray());
         }
-        if (r.i("page", 1) == 1 || time.equals("0")) r.me().addProperty("seen_" + kind, db.now());
+        for (JsonObject o : out) {
+            arr(u, "sent_" + kind).add(s(o, "id"));
+            if (!Db.has(read(u, kind), s(o, "id"))) read(u, kind).add(s(o, "id"));
+        }
         return out;
     }
 

@@ -29,7 +29,7 @@ import static stubserver.Db.url;
  * Order status: 0 unpaid, 1 paid (to attend), 2 to comment, 3 cancelled, 4 refunding,
  * 5 refunded, 6 attended (commented), 8 group not formed. way_pay: 1 WeChat, 3 Alipay,
  * 4 balance, 5 consumer money. WeChat and Alipay answer a pay request and leave the order unpaid;
- * only the platforms' callback ({@code pay/notify}, order_sn) marks it paid.
+ * only the balance and consumer money pay an order.
  */
 final class TourApi {
     private static final String DATE = "yyyy-MM-dd HH:mm";
@@ -57,7 +57,6 @@ final class TourApi {
         s.on("tour/order/ordersubmit", true, this::payInfoById);
         s.on("tour/order/pay", true, this::pay);
         s.on("tour/order/checkOrder", true, this::checkOrder);
-        s.on("pay/notify", false, this::payNotify);
         s.on("tour/order/cancelOrder", true, this::cancel);
         s.on("tour/order/refund_info", true, this::refundInfo);
         s.on("tour/order/refund", true, this::refund);
@@ -384,17 +383,6 @@ final class TourApi {
         res.addProperty("order_id", s(o, "order_id"));
         res.addProperty("pay_status", i(o, "pay_status"));
         return res;
-    }
-
-    /** The pay platforms' callback (WeChat/Alipay notify): marks an unpaid order paid. */
-    private Object payNotify(MallServer.Req r) {
-        for (JsonObject o : db.orders.values()) {
-            if (s(o, "order_sn").equals(r.p("order_sn", r.p("out_trade_no", "")))) {
-                if (i(o, "order_status") == 0) markPaid(o, r.i("way_pay", 1));
-                return "success";
-            }
-        }
-        throw new MallServer.Fail(404, "订单不存在");
     }
 
     /** Cancels an unpaid (or free) sign-up. */

@@ -1,8 +1,9 @@
 // Stand-in for GoBelieve's IMService (the IM client), backed by the in-process IMLocalServer
 // instead of the GoBelieve host. start() connects when a token is set; group messages sent while
-// connected reach the group observers of the other connected clients and come back to this
-// client's observers as an ack; sent while not connected (no token, stopped, or no network as
-// told by the connectivity receiver) they come back as failures. Callbacks run on the main thread.
+// connected reach the group observers of the other connected clients whose user joined the group
+// and come back to this client's observers as an ack; sent while not connected (no token, stopped,
+// or no network as told by the connectivity receiver) they come back as failures. Callbacks run on
+// the main thread.
 package com.beetle.im;
 
 import android.content.BroadcastReceiver;
@@ -25,7 +26,7 @@ public class IMService {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<GroupMessageObserver> mGroupObservers = new ArrayList<>();
     private String mDeviceID;
-    private String mToken;
+    String mToken;
     private boolean mStarted;
     private boolean mNetworkAvailable = true;
     private BroadcastReceiver mConnectivityReceiver;

@@ -157,10 +157,11 @@ public class TXUGCRecord {
 
     /**
      * Starts recording into videoPath (cover into coverPath). Returns 0, -1 when already
-     * recording, -2 when the video path is empty.
+     * recording (a part running, or paused with parts kept), -2 when the video path is empty.
+     * A paused recording whose parts were all deleted is over: a start begins a new one.
      */
     public int startRecord(String videoPath, String coverPath) {
-        if (mSession) {
+        if (mSession && (mPartStart >= 0 || !mPartsManager.getPartsPathList().isEmpty())) {
             return -1;
         }
         if (TextUtils.isEmpty(videoPath)) {

@@ -1,6 +1,6 @@
 // Stand-in for the Alipay SDK's AuthTask, which the travel pay screen hands its signed order
 // string to. No Alipay app or host can be reached, so it answers like PayTask: resultStatus
-// "6001" (not paid) unless a test set PayTask.PAID_FOR_TESTS, then "9000".
+// "6001" (not paid).
 package com.alipay.sdk.app;
 
 import android.app.Activity;

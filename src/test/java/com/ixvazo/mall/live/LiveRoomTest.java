@@ -19,6 +19,7 @@ import com.ixvazo.mall.bean.ImMsgBean;
 import com.ixvazo.mall.bean.event.LoginSuccessEvent;
 import com.ixvazo.mall.net.RetrofitHelper;
 import com.ixvazo.mall.net.UserManager;
+import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Backend;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.mall.live.activity.InputActivity;
@@ -107,8 +108,14 @@ public class LiveRoomTest {
         Viewer() throws Exception {
             Constructor<IMService> k = IMService.class.getDeclaredConstructor();
             k.setAccessible(true);
+            // member 1002, who joined room 6001's IM group (8801) as the app joins it
+            String[] token = new String[1];
+            Members.as("13800000002", api -> {
+                Members.ok(api.addImGroup(8801, 1002).blockingFirst());
+                token[0] = UserManager.getUser().getToken();
+            });
             im = k.newInstance();
-            im.setToken("im-other-viewer");
+            im.setToken("im-" + token[0]);
             im.start();
             im.addGroupObserver(this);
         }
