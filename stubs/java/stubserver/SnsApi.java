@@ -847,9 +847,10 @@ final class SnsApi {
             out = Db.page(l, r.i("page", 1), limit);
             u.add("sent_" + kind, new JsonArray());
         }
+        JsonArray sent = arr(u, "sent_" + kind), readIds = read(u, kind);
         for (JsonObject o : out) {
-            arr(u, "sent_" + kind).add(s(o, "id"));
-            if (!Db.has(read(u, kind), s(o, "id"))) read(u, kind).add(s(o, "id"));
+            sent.add(s(o, "id"));
+            if (!Db.has(readIds, s(o, "id"))) readIds.add(s(o, "id"));
         }
         return out;
     }

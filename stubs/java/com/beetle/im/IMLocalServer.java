@@ -3,7 +3,7 @@
 // connected client whose user joined that group (the sender gets an ack), keeps the last messages
 // of each group, and hands a client that connects one sync batch of the recent messages of its
 // groups. Group membership is the backend stand-in's (shop/v1/addmember): a client's groups are
-// asked for when it connects (im/groups, by the client's IM token, at the "mall.server" host).
+// asked for when it connects (im/groups, by the client's IM token, at the app's AppConstant.API_HOST).
 // Everything runs on the main thread.
 // deliverGroupMessage lets a test or tool post a message as another participant of a group.
 package com.beetle.im;
@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.JsonElement;
+import com.ixvazo.mall.app.AppConstant;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -69,12 +70,8 @@ public final class IMLocalServer {
     /** The groups the holder of an IM token joined, as the backend stand-in says; none when it can't be asked. */
     private static List<Long> groupsOf(String token) {
         List<Long> groups = new ArrayList<>();
-        String server = System.getProperty("mall.server", "http://127.0.0.1:8765/");
-        if (!server.endsWith("/")) {
-            server = server + "/";
-        }
         try {
-            URL url = new URL(server + "im/groups?token=" + URLEncoder.encode(token, "UTF-8"));
+            URL url = new URL(AppConstant.API_HOST + "im/groups?token=" + URLEncoder.encode(token, "UTF-8"));
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setConnectTimeout(3000);
             c.setReadTimeout(3000);

@@ -72,19 +72,7 @@ public class SelectLabelActivity extends BaseActivity {
                 // Only the Done action finishes the screen, but returning true consumes every
                 // editor action.
                 if (i == EditorInfo.IME_ACTION_DONE) {
-                    String s = mSelectLabelEdit.getText().toString();
-                    if (isRepeat(s)) {
-                        ToastUtils.showToast(mContext, REPEAT_TIP);
-                        return true;
-                    }
-                    // Empty input finishes without setting a result, so the caller receives
-                    // RESULT_CANCELED and no "label" extra.
-                    if (!TextUtils.isEmpty(s)) {
-                        Intent intent = new Intent();
-                        intent.putExtra("label", s);
-                        setResult(Activity.RESULT_OK, intent);
-                    }
-                    finish();
+                    complete();
                 }
                 return true;
             }
@@ -103,21 +91,28 @@ public class SelectLabelActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.select_label_complete:
-                // This follows the same rule as the Done key: a result is set only when the text
-                // is not empty.
-                String s = mSelectLabelEdit.getText().toString();
-                if (isRepeat(s)) {
-                    ToastUtils.showToast(mContext, REPEAT_TIP);
-                    break;
-                }
-                if (!TextUtils.isEmpty(s)) {
-                    Intent intent = new Intent();
-                    intent.putExtra("label", s);
-                    setResult(Activity.RESULT_OK, intent);
-                }
-                finish();
+                complete();
                 break;
         }
+    }
+
+    /**
+     * The Done key and the complete button: a label already chosen is refused and the screen
+     * stays open. Empty input finishes without setting a result, so the caller receives
+     * RESULT_CANCELED and no "label" extra.
+     */
+    private void complete() {
+        String s = mSelectLabelEdit.getText().toString();
+        if (isRepeat(s)) {
+            ToastUtils.showToast(mContext, REPEAT_TIP);
+            return;
+        }
+        if (!TextUtils.isEmpty(s)) {
+            Intent intent = new Intent();
+            intent.putExtra("label", s);
+            setResult(Activity.RESULT_OK, intent);
+        }
+        finish();
     }
 
     /**
