@@ -14,6 +14,7 @@ import com.ixvazo.mall.bean.FindWorksDetailBean;
 import com.ixvazo.mall.bean.ReplyCommentListBean;
 import com.ixvazo.mall.bean.User;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.testutil.SnsUi;
@@ -25,6 +26,7 @@ import com.ixvazo.mall.ui.find.main.fragment.FindReplyDialogFragment;
 import com.ixvazo.mall.ui.mall.web.ShareWebActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1500dp") // a tall screen, so the comments below the works are laid out without scrolling
 public class FindDetailTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
 
     @BeforeClass
     public static void backend() {

@@ -15,6 +15,7 @@ import com.ixvazo.mall.R;
 import com.ixvazo.mall.bean.FindSuggestPesonBean;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.testutil.SnsUi;
@@ -29,6 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FindFeedTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
+
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @BeforeClass

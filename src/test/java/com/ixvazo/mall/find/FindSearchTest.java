@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ixvazo.mall.R;
 import com.ixvazo.mall.bean.User;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.testutil.SnsUi;
@@ -21,6 +22,7 @@ import com.ixvazo.mall.ui.find.main.activity.FindVideoDetailActivity;
 import com.ixvazo.mall.ui.find.user.activity.FindUserCenterActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FindSearchTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
 
     @BeforeClass
     public static void backend() {

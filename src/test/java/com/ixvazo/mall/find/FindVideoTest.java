@@ -3,7 +3,9 @@ package com.ixvazo.mall.find;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import com.ixvazo.mall.R;
 import com.ixvazo.mall.bean.FindWorksDetailBean;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.testutil.SnsUi;
@@ -26,6 +29,7 @@ import com.ixvazo.mall.ui.find.user.activity.FindUserCenterActivity;
 import com.ixvazo.mall.ui.mall.web.ShareWebActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FindVideoTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
 
     @BeforeClass
     public static void backend() {
@@ -82,6 +88,18 @@ public class FindVideoTest {
             out.addAll(boundTexts(((android.view.ViewGroup) root).getChildAt(i)));
         }
         return out;
+    }
+
+    /** Drags the pager up by half its height and lets go, as a finger does; its snap helper settles on the next page. */
+    private static void swipeUp(RecyclerView pager) {
+        long down = SystemClock.uptimeMillis();
+        float x = pager.getWidth() / 2f;
+        float from = pager.getHeight() * 3 / 4f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, from - i * pager.getHeight() / 20f, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, from - pager.getHeight() / 2f, 0));
     }
 
     private static String text(View root, int id) {
@@ -129,7 +147,7 @@ public class FindVideoTest {
         toast("分享成功");
 
         String second = ((FindVideoTikTokAdapter) pager.getAdapter()).getData().get(1).getTitle();
-        pager.smoothScrollToPosition(1);
+        swipeUp(pager);
         FindVideoDetailView next = page(screen, 1, second);
         Backend.waitFor("second plays, first released", () -> next.getVideoView().isPlaying() && !first.getVideoView().isPlaying());
     }

@@ -16,6 +16,7 @@ import com.ixvazo.mall.bean.User;
 import com.ixvazo.mall.net.RetrofitHelper;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.MainActivity;
 import com.ixvazo.mall.ui.mall.live.activity.LiveActivity;
@@ -32,6 +33,7 @@ import com.ixvazo.mall.ui.mall.web.ShareWebActivity;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveHubTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
 
     @BeforeClass
     public static void backend() {

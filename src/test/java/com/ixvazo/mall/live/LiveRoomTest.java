@@ -19,6 +19,7 @@ import com.ixvazo.mall.bean.ImMsgBean;
 import com.ixvazo.mall.bean.event.LoginSuccessEvent;
 import com.ixvazo.mall.net.RetrofitHelper;
 import com.ixvazo.mall.net.UserManager;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Backend;
 import com.ixvazo.mall.testutil.Screens;
@@ -28,14 +29,13 @@ import com.ixvazo.mall.ui.mall.login.LoginActivity;
 import com.ixvazo.mall.ui.mall.web.ShareWebActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveRoomTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
 
     @BeforeClass
     public static void backend() {
@@ -72,25 +74,14 @@ public class LiveRoomTest {
         return intent;
     }
 
-    private final List<ActivityController<LiveActivity>> opened = new ArrayList<>();
-
-    /** Starts the room the app asked for, as Android would; closed after the test even when it fails. */
+    /** Starts the room the app asked for, as Android would. */
     private LiveActivity open(Intent intent) {
-        ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
+        return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
     }
 
     private LiveActivity room(int id) {
         LiveActivity.startActivity(LiveHubTest.caller(), id);
         return open(started(LiveActivity.class));
-    }
-
-    @After
-    public void closeRooms() {
-        for (ActivityController<LiveActivity> c : opened) {
-            c.pause().stop().destroy();
-        }
     }
 
     /** The danmu list exists once the room has joined its IM group. */

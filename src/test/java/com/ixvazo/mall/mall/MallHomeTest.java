@@ -22,6 +22,7 @@ import com.ixvazo.mall.bean.HomeNewsBean;
 import com.ixvazo.mall.bean.event.LoginSuccessEvent;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.MainActivity;
@@ -40,6 +41,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +69,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MallHomeTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
 
     @BeforeClass
     public static void backend() {

@@ -15,6 +15,7 @@ import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.net.WebJsInterface;
 import com.ixvazo.mall.net.WebManager;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.MainActivity;
@@ -29,6 +30,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MallWebTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
 
     @BeforeClass
     public static void backend() {

@@ -14,6 +14,7 @@ import com.ixvazo.mall.bean.FindPublishBean;
 import com.ixvazo.mall.bean.User;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.MainActivity;
@@ -30,6 +31,7 @@ import com.ixvazo.mall.widget.TipsRadioButton;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Messages: the tab's counts and dots, new followers, likes, comment replies and the helper chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass

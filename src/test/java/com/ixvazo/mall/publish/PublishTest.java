@@ -18,6 +18,7 @@ import com.ixvazo.mall.R;
 import com.ixvazo.mall.bean.FindWorksBean;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.MainActivity;
@@ -35,6 +36,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Publish: the chooser, image post, video record / cut / post, and the label, address and goods pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
+
     private Application app;
 
     @BeforeClass

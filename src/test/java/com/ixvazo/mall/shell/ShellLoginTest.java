@@ -1,7 +1,6 @@
 package com.ixvazo.mall.shell;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import com.ixvazo.mall.bean.event.LoginSuccessEvent;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
 import com.ixvazo.mall.testutil.ClosedServer;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.MainActivity;
@@ -25,23 +25,24 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.ixvazo.mall.testutil.Screens.awaitNext;
+import static com.ixvazo.mall.testutil.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,41 +53,27 @@ import static org.robolectric.Shadows.shadowOf;
 /** S4 login (checks, SMS code, wrong code, WeChat with phone binding, cancelled WeChat) and S5 403 / network error on lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellLoginTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
+
     private static final Random RANDOM = new Random();
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start(); // before the app is made: App.onCreate reads the host setting
+    }
 
     @Before
     public void setUp() {
-        Backend.start();
         Members.clicksEnabled();
         UserManager.logout();
         ShadowToast.reset();
     }
 
-    /** Screens this test opened; closed after it as Android closes finished ones (their 60 s code countdowns end). */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
     @After
     public void tearDown() {
         System.clearProperty("stub.wechat.openid");
         UserManager.logout();
-        for (ActivityController<? extends Activity> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    /** Starts the screen the app asked for (as Screens.next) and keeps it to close after the test. */
-    private <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("expected " + type.getSimpleName() + " to start", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T awaitNext(Class<T> type) {
-        Backend.waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return next(type);
     }
 
     private static String newPhone() {
@@ -143,9 +130,7 @@ public class ShellLoginTest {
 
     @Test
     public void smsLoginChecksInputRefusesAWrongCodeAndStoresTheUser() {
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(mainScreen);
-        MainActivity main = mainScreen.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Members.click(main.findViewById(R.id.tab_message));
         LoginActivity login = next(LoginActivity.class);
         TextView send = login.findViewById(R.id.login_send_code);

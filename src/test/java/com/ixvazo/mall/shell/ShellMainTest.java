@@ -11,6 +11,7 @@ import com.ixvazo.mall.R;
 import com.ixvazo.mall.bean.User;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.SnsUi;
 import com.ixvazo.mall.ui.MainActivity;
@@ -20,6 +21,8 @@ import com.ixvazo.mall.ui.mall.main.fragment.HomeTabFragment;
 import com.ixvazo.mall.widget.TipsRadioButton;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,10 +47,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** S3 main tabs: the login gate, the message badge, the update dialog, back twice to exit, onNewIntent params. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellMainTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start(); // before the app is made: App.onCreate reads the host setting
+    }
 
     @Before
     public void setUp() {
-        Backend.start();
         Members.clicksEnabled();
     }
 

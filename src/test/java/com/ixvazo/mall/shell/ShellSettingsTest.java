@@ -14,6 +14,7 @@ import com.ixvazo.mall.bean.event.WxPaySuccessEvent;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.push.MyReceiver;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.testutil.SnsUi;
@@ -28,6 +29,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,10 +54,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** S6 settings, S7 the push receiver, S8 the WeChat pay result, O1 the G2 web screen name. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSettingsTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start(); // before the app is made: App.onCreate reads the host setting
+    }
 
     @Before
     public void setUp() {
-        Backend.start();
         Members.clicksEnabled();
         ShadowToast.reset();
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.ixvazo.mall.R;
 import com.ixvazo.mall.testutil.Backend;
 import com.ixvazo.mall.testutil.ClosedServer;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.MainActivity;
@@ -16,6 +17,8 @@ import com.ixvazo.mall.util.CacheUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +42,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** S1 splash (version, logo countdown, the ad and its countdown, skip) and S2 the guide's enter button. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellStartTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start(); // before the app is made: App.onCreate reads the host setting
+    }
 
     @Before
     public void setUp() {
-        Backend.start();
         Members.clicksEnabled();
     }
 

@@ -19,6 +19,7 @@ import com.ixvazo.mall.net.ApiService;
 import com.ixvazo.mall.net.RetrofitHelper;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.MainActivity;
 import com.ixvazo.mall.ui.mall.login.LoginActivity;
@@ -36,6 +37,7 @@ import com.ixvazo.mall.ui.mall.travel.view.TravelCommentView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +68,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TravelBookingTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
+
     static final String WEST_LAKE = "西湖冬日徒步·九溪十八涧";
 
     @BeforeClass

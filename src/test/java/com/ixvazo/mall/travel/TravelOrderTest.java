@@ -18,6 +18,7 @@ import com.ixvazo.mall.bean.TravelOrderDetailsBean;
 import com.ixvazo.mall.bean.TravelOrderListBean;
 import com.ixvazo.mall.bean.TravelPayInfoBean;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.mall.travel.activity.TravelCommentsListActivity;
@@ -35,6 +36,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,6 +74,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TravelOrderTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
 
     @BeforeClass
     public static void backend() {

@@ -15,6 +15,7 @@ import com.ixvazo.mall.bean.FindUserBean;
 import com.ixvazo.mall.bean.User;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
+import com.ixvazo.mall.testutil.EndScreens;
 import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.MainActivity;
@@ -30,6 +31,7 @@ import com.ixvazo.mall.ui.find.user.activity.UserInfoActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,9 @@ import static org.junit.Assert.assertTrue;
 /** User pages: my tab, another member's page, fans and following lists, profile editing, change-phone screens. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
+    @Rule
+    public final EndScreens endScreens = new EndScreens();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
