@@ -3,7 +3,6 @@ package com.ixvazo.mall.live;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +16,7 @@ import com.ixvazo.mall.net.RetrofitHelper;
 import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.testutil.Backend;
 import com.ixvazo.mall.testutil.EndScreens;
+import com.ixvazo.mall.testutil.Members;
 import com.ixvazo.mall.testutil.Screens;
 import com.ixvazo.mall.ui.MainActivity;
 import com.ixvazo.mall.ui.mall.live.activity.LiveActivity;
@@ -30,8 +30,6 @@ import com.ixvazo.mall.ui.mall.login.LoginActivity;
 import com.ixvazo.mall.ui.mall.main.view.ItemHomeGuideView;
 import com.ixvazo.mall.ui.mall.web.ShareWebActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -180,15 +177,8 @@ public class LiveHubTest {
      * right after a tap leaves it unset for the next one (the looper is reset), so it is set here as time passing would.
      */
     static void click(View v) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Members.clicksEnabled();
+        Members.click(v);
     }
 
     /** Main with the mall tab tapped; returns main's window once the home list is filled and laid out tall. */

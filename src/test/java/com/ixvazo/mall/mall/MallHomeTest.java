@@ -121,15 +121,8 @@ public class MallHomeTest {
      * after a tap leaves it unset for the next test (the looper is reset), so it is set here as time passing would.
      */
     static void click(View v) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Members.clicksEnabled();
+        Members.click(v);
     }
 
     /** Lays the list out tall enough for all its rows to be bound. */

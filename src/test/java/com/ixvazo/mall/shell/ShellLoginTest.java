@@ -34,12 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.Random;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static com.ixvazo.mall.testutil.Screens.awaitNext;
 import static com.ixvazo.mall.testutil.Screens.next;
@@ -83,30 +78,10 @@ public class ShellLoginTest {
     /** Taps "send code" and reads the code the server's SMS gateway (its log) sent to the phone. */
     private static String sendCode(Activity screen, String phone) {
         ((EditText) screen.findViewById(R.id.login_account)).setText(phone);
-        PrintStream out = System.out;
-        ByteArrayOutputStream seen = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (seen) {
-                    seen.write(b);
-                }
-            }
-        }, true));
-        try {
+        return Members.smsCode(phone, () -> {
             Members.click(screen.findViewById(R.id.login_send_code));
             Backend.waitFor("code sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setOut(out);
-        }
-        String log;
-        synchronized (seen) {
-            log = seen.toString();
-        }
-        Matcher m = Pattern.compile("\\[sms\\] " + phone + " code (\\d+)").matcher(log);
-        assertTrue("no SMS for " + phone, m.find());
-        return m.group(1);
+        });
     }
 
     private static void submit(Activity screen, String code) {

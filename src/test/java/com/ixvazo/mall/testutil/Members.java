@@ -48,6 +48,14 @@ public final class Members {
     /** Logs the phone in (seeded members: 1380000000N is member 100N) and makes it the app's user. */
     public static User login(String phone) {
         Backend.start();
+        String code = smsCode(phone, () -> ok(api().sendVeriyCode(phone).blockingFirst()));
+        User user = ok(api().login(phone, code).blockingFirst());
+        UserManager.setUser(user);
+        return user;
+    }
+
+    /** Runs send and returns the code the backend's SMS gateway (its log line) sent to the phone meanwhile. */
+    public static String smsCode(String phone, Runnable send) {
         PrintStream out = System.out;
         final ByteArrayOutputStream seen = new ByteArrayOutputStream();
         System.setOut(new PrintStream(new OutputStream() {
@@ -60,7 +68,7 @@ public final class Members {
             }
         }, true));
         try {
-            ok(api().sendVeriyCode(phone).blockingFirst());
+            send.run();
         } finally {
             System.setOut(out);
         }
@@ -72,9 +80,7 @@ public final class Members {
         if (!m.find()) {
             throw new AssertionError("no SMS code for " + phone);
         }
-        User user = ok(api().login(phone, m.group(1)).blockingFirst());
-        UserManager.setUser(user);
-        return user;
+        return m.group(1);
     }
 
     /** Runs calls as the member with this phone, then goes back to the user logged in before. */

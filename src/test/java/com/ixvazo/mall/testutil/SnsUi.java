@@ -73,14 +73,7 @@ public final class SnsUi {
     /** Taps the view a frame after the last tap, as a user would (ButterKnife's debouncing drops taps within one frame). */
     public static void tap(View view) {
         Backend.waitFor("a frame", () -> true);
-        try {
-            // a test's looper reset drops the posted re-enable, which would leave every later tap ignored
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Members.clicksEnabled(); // a test's looper reset drops the posted re-enable, which would leave every later tap ignored
         view.performClick();
     }
 
