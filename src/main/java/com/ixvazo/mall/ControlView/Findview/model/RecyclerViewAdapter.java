@@ -85,11 +85,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         //利用final 让这些变成常量，才能在dianzan里面访问这些值
         final int[] dianzan = new int[1];
+        // 点赞状态和数量都记在列表项里，重新绑定时沿用
+        final FindAllEntity.DataBean.ListBean item = mdata.get(position);
         //图片路径
         String imageUrl = mdata.get(position).getSimg();
         Log.e("safaixian", "发现图片链接" + imageUrl);
-        // With no image URL, the placeholder is shown and the comment and like counts are not
-        // written, so dianzan[0] stays 0.
+        // With no image URL, the placeholder is shown and the comment and like counts are still
+        // written.
         if (!TextUtils.isEmpty(imageUrl)) { //商品图片
             //获取屏幕大小
             int scrren = MQUtils.getScreenWidth(mcontext);
@@ -119,38 +121,44 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             }
         } else {
             holder.find_icon.setImageResource(R.mipmap.quesheng_big);
+            holder.pinglun_number.setText(mdata.get(position).getComment() + "");
+            dianzan[0] = mdata.get(position).getLike();
+            holder.dianzan_number.setText(dianzan[0] + "");
         }
         //先设置是否喜欢
-        isLike = mdata.get(position).isIsLike();
+        isLike = item.isIsLike();
         Log.e("sa返回", "是否喜欢 " + isLike);
-        if (isLike) {
+        if (item.isIsLike()) {
             holder.btn_select_dianzan.setColorFilter(Color.parseColor("#FF5C5C"));
         } else {
             holder.btn_select_dianzan.setColorFilter(Color.parseColor("#7f7f7f"));
         }
 
-        // Example: getLike() returns 5. A tap while not liked shows 6 and sends action 1. A tap
-        // while liked shows 5 again and sends action 0. The list entry itself is never updated.
+        // Example: getLike() returns 5 and the item is not liked. A tap shows 6 and sends action 1;
+        // a second tap shows 5 again and sends action 0. The list entry keeps the new state and count
+        // for rebinding.
         holder.mLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //先检测改商品是否赞过
-                if (isLike) {
+                if (item.isIsLike()) {
                     //判断之前点赞的个数
                     if (dianzan[0] > 0) {
                         //加载之前的数量
-                        dianzan[0] = mdata.get(position).getLike();
+                        dianzan[0] = dianzan[0] - 1;
                         holder.dianzan_number.setText("" + dianzan[0]);
                     }
-                    isLike = false;
+                    item.setIsLike(false);
+                    item.setLike(dianzan[0]);
                     holder.btn_select_dianzan.setColorFilter(Color.parseColor("#7f7f7f"));
                     //取消
                     dianzan(0, mdata.get(position).getFind_id());
                 } else {
                     //加入之前的点赞的基础上加一个
-                    dianzan[0] = mdata.get(position).getLike() + 1;
+                    dianzan[0] = dianzan[0] + 1;
                     holder.dianzan_number.setText("" + dianzan[0]);
-                    isLike = true;
+                    item.setIsLike(true);
+                    item.setLike(dianzan[0]);
                     holder.btn_select_dianzan.setColorFilter(Color.parseColor("#FF5C5C"));
                     dianzan(1, mdata.get(position).getFind_id());
                 }
