@@ -84,8 +84,12 @@ public class Findgoods_something implements Findgoods_presenet {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                // Errors are only logged.
+                // Errors are logged, loading is marked complete and the failed page can be requested again.
                 Log.e("sa", "发现获取失败");
+                if (page > 1 && page == mpage) {
+                    mpage--;
+                }
+                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             }
 
             @Override
