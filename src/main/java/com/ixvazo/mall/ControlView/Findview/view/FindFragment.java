@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.ixvazo.mall.R;
@@ -81,6 +82,7 @@ public class FindFragment extends BaseFragment {
                             tabs.setShouldExpand(true);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "发现话题获取失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
