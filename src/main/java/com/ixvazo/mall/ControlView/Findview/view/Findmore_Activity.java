@@ -137,7 +137,7 @@ public class Findmore_Activity extends BaseActivity {
 
         // mdata must already be set by the comment response in initpinglun. Without an image URL,
         // the bundled logo bitmap is shared instead.
-        if(mdata.getContent().getSimg() != null){
+        if(mdata != null && mdata.getContent() != null && mdata.getContent().getSimg() != null){
             oks.setImageUrl(mdata.getContent().getSimg());
         } else {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ixvazo_logo);
@@ -184,6 +184,7 @@ public class Findmore_Activity extends BaseActivity {
                     .ready()
                     .go(url);
         }catch (Exception e){
+            Log.e("safaxian", "发现网页加载失败", e);
         }
     }
 
@@ -238,7 +239,7 @@ public class Findmore_Activity extends BaseActivity {
                         }catch (Exception e){
                             Log.e("sa点赞数量", "点赞数量和评论数量初始化失败 ");
                         }
-                        isLike = mdata.getContent().isIsLike();
+                        isLike = mdata != null && mdata.getContent() != null && mdata.getContent().isIsLike();
 
                         if (isLike) {
                             btn_select_dianzan.setColorFilter(Color.parseColor("#FF5C5C"));
