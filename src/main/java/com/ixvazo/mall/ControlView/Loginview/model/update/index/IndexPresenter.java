@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.ixvazo.mall.ControlView.Loginview.model.update.utils.DownloadService;
@@ -38,9 +39,10 @@ public class IndexPresenter implements IndexContract.Presenter {
 
 
 
-        // The update prompt depends only on must_url being non-null, not on getCode(). The version
-        // shown comes from can_ingore_version.
-        if (updaEntity.getData().getMust_url() != null){
+        // The update prompt is shown only when must_url is not empty: getCode() is the envelope's
+        // status, and a current app gets an empty must_url. The version shown comes from
+        // can_ingore_version.
+        if (!TextUtils.isEmpty(updaEntity.getData().getMust_url())){
             view.showUpdate(updaEntity.getData().getCan_ingore_version());
         }
 
