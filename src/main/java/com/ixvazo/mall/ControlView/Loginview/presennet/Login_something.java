@@ -92,7 +92,7 @@ public class Login_something implements Login_presenet {
                     public void onResponse(Call call, String s) {
                         activity_login.endLoading();
                         try {
-                            // A parse exception is only printed. Loading has already ended above,
+                            // A parse exception is printed and the user is told it failed. Loading has already ended above,
                             // so the screen is not left showing it.
                             loginEntity = new Gson().fromJson(s, LoginEntity.class);
                             mobel_number = mobel;
@@ -100,6 +100,7 @@ public class Login_something implements Login_presenet {
                             activity_login.showsuccessToast(activity_login, "验证码发送成功");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            activity_login.showWarningToast(activity_login, "获取失败！");
                         }
                     }
                 });
@@ -155,6 +156,7 @@ public class Login_something implements Login_presenet {
                                 Log.e("wawa", "登录状态为" + mstatus);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                activity_login.showWarningToast(activity_login, "登录失败！");
                             }
                         }
                     });
