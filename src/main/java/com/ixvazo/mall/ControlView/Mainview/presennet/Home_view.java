@@ -62,6 +62,7 @@ public class Home_view implements Home_fragment_view {
 
     private ListAdapter listAdapter;
     private RecyclerViewHelper recyclerViewHelper;
+    private HidingScrollListener moreScrollListener;
 
     private MyApplication app;
     private String url;
@@ -255,9 +256,12 @@ public class Home_view implements Home_fragment_view {
         more_bankuai_recle.setAdapter(bankuai_adapter);
 
 
-        // addOnScrollListener adds rather than replaces, so every call registers one more listener
-        // on the same RecyclerView.
-        more_bankuai_recle.addOnScrollListener(new HidingScrollListener() {
+        // addOnScrollListener adds rather than replaces, so the listener from an earlier call is
+        // removed first.
+        if (moreScrollListener != null) {
+            more_bankuai_recle.removeOnScrollListener(moreScrollListener);
+        }
+        moreScrollListener = new HidingScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -296,7 +300,8 @@ public class Home_view implements Home_fragment_view {
             @Override
             public void onShow() {
             }
-        });
+        };
+        more_bankuai_recle.addOnScrollListener(moreScrollListener);
 
     }
 
@@ -335,9 +340,11 @@ public class Home_view implements Home_fragment_view {
             // later. For example, dy 15 then 10 makes 25, and the third call flips and resets to
             // 0.
             if (scrolledDistance > HIDE_THRESHOLD && controlsVisible) {
+                onHide();
                 controlsVisible = false;
                 scrolledDistance = 0;
             } else if (scrolledDistance < -HIDE_THRESHOLD && !controlsVisible) {
+                onShow();
                 controlsVisible = true;
                 scrolledDistance = 0;
             }
