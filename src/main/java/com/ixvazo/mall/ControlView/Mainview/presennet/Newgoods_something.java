@@ -49,9 +49,9 @@ public class Newgoods_something implements Newgoods_presenet {
 
             @Override
             public void onRefresh() {
-                // Refresh reloads page 1 with 4 rows, while load-more asks for 10.
+                // Refresh reloads page 1 with 10 rows, the same as load-more.
                 mpage = 1;
-                net_newgoods(mgoodlist, cat_id, 4,mpage);
+                net_newgoods(mgoodlist, cat_id, 10,mpage);
 
             }
 
@@ -84,6 +84,10 @@ public class Newgoods_something implements Newgoods_presenet {
                     public void onError(Call call, Exception e) {
                         Log.e("sa", "tab数据获取失败");
                         newgoodsFragment.endLoading();
+                        if (page > 1 && mpage == page) {
+                            mpage--;
+                        }
+                        mgoodlist.setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -144,6 +148,7 @@ public class Newgoods_something implements Newgoods_presenet {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mgoodlist.setPullLoadMoreCompleted();
                         }
                     }
                 });
