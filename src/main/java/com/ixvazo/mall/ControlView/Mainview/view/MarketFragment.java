@@ -102,14 +102,6 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             mAgentWeb.getJsInterfaceHolder().addJavaObject("androidapp", new WebAppInterface(mAgentWeb,getActivity(),teTitle,Lefticon,RightIcon));
         }
 
-        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                //页面加载完成后去读取token
-                web_presenet.readinfo();
-            }
-        });
     }
 
     @Override
@@ -183,13 +175,22 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 mCoolIndicator.start();
         }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            //页面加载完成后去读取token
+            web_presenet.readinfo();
+        }
     };
 
     private WebChromeClient mWebChromeClient = new WebChromeClient() {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            mCoolIndicator.complete();
+            if (newProgress == 100) {
+                mCoolIndicator.complete();
+            }
         }
     };
 }
