@@ -65,7 +65,7 @@ public class GoodswebActivity extends BaseActivity implements View.OnClickListen
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
-                .go(AppConstant.WAP_HOST + "#/mall/goodDetail?id=24");
+                .go(goodurl != null ? goodurl : AppConstant.WAP_HOST + "#/mall/goodDetail?id=24");
 
         if(aAgentWeb!=null){
 
