@@ -82,7 +82,7 @@ public class ShopActivity extends BaseActivity {
     private void initScrollView() {
 
         // Fade the title bar in while scrolling up to scrollHeight
-        vp_content.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View view, int scrollX, int scrollY, int oldScrossX, int oldScrollY) {
                 Log.e("sashop","x："+scrollX+"\n"+"x："+scrollY+"\n"+"x："+oldScrossX+"\n"+oldScrollY);
