@@ -104,12 +104,15 @@ public class StoregoodsViewAdapter extends RecyclerView.Adapter<StoregoodsViewAd
         try {
             int shangjia=mdata.get(position).getGoods_status();
             holder. shangping_button.setVisibility(View.VISIBLE);
-            // Only status 1 sets the style here; for any other status the button keeps the
-            // layout's look or the previously bound row's look.
+            // Status 1 shows the unlist action; any other status shows the unlisted look.
             if(shangjia==1){
                 holder.shangping_button.setText("下架");
                 holder.shangping_button.setTextColor(mcontext.getColor(R.color.black));
                 holder.shangping_button.setBackground(mcontext.getDrawable(R.drawable.shape_shop_kuang));
+            }else{
+                holder.shangping_button.setText("已下架");
+                holder.shangping_button.setTextColor(mcontext.getColor(R.color.car_monney));
+                holder.shangping_button.setBackground(mcontext.getDrawable(R.drawable.shape_login_kuang));
             }
             // Listeners capture the bind-time position, so any change to mdata must be followed by
             // a notify so each index still points at its row's item.
