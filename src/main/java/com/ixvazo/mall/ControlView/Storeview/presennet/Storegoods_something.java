@@ -28,8 +28,8 @@ public class Storegoods_something implements Storegoods_presenet {
     private StoregoodsViewAdapter mRecyclerViewAdapter;
     private MyApplication app;
     /**
-     * Next page to request; it starts at 1 and only grows, because onRefresh does nothing and
-     * never resets it.
+     * Next page to request; it starts at 1 and grows, stepping back only after a failed page,
+     * because onRefresh does nothing and never resets it.
      */
     private int mpage = 1;
 
@@ -49,8 +49,8 @@ public class Storegoods_something implements Storegoods_presenet {
 
             @Override
             public void onLoadMore() {
-                // The counter is raised before the request and not rolled back on error or on an
-                // empty page, so a failed page is not retried by the next load.
+                // The counter is raised before the request and rolled back on error but not on an
+                // empty page, so a failed page is retried by the next load.
                 mpage++;
                 Log.e("safaxian", "页数" + mpage);
                 net_newgoods(mPullLoadMoreRecyclerView, mpage);
@@ -77,6 +77,10 @@ public class Storegoods_something implements Storegoods_presenet {
                         @Override
                         public void onError(Call call, Exception e) {
                             Log.e("sa", "发现获取失败");
+                            if (page > 1 && page == mpage) {
+                                mpage--;
+                            }
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         }
 
                         @Override
@@ -84,7 +88,16 @@ public class Storegoods_something implements Storegoods_presenet {
                             Log.e("sa店铺", s);
                             //解析
                             Gson gson = new Gson();
-                            StoregoodsEnity storegoodsEnity = gson.fromJson(s, StoregoodsEnity.class);
+                            StoregoodsEnity storegoodsEnity = null;
+                            try {
+                                storegoodsEnity = gson.fromJson(s, StoregoodsEnity.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            if (storegoodsEnity == null || storegoodsEnity.getData() == null || storegoodsEnity.getData().getList() == null) {
+                                onError(call, new IllegalStateException("no list"));
+                                return;
+                            }
                             mToptabdata = storegoodsEnity.getData().getList();
                             // Page 1 builds a new adapter and attaches the item listener; later
                             // pages append to the adapter created by page 1.
