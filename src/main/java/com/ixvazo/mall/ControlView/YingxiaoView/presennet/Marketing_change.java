@@ -71,7 +71,7 @@ public class Marketing_change implements Marketingview {
                             // response parses. The parsed object itself is not read here.
                             addfragment(tabs, pager);
                             setTabsValue(tabs);
-                            Log.e("wawa", "个数" + mToptabdata.size());
+                            Log.e("wawa", "个数" + (mToptabdata == null ? 0 : mToptabdata.size()));
                         } catch (Exception e) {
                             Log.e("sa", "发现数据解析失败");
                             e.printStackTrace();
