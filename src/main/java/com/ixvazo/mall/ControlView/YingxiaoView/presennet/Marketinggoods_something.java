@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixvazo.mall.ControlView.Loginview.view.Activity_Login;
 import com.ixvazo.mall.ControlView.YingxiaoView.model.Marketing_RecyclerViewAdapter;
 import com.ixvazo.mall.ControlView.YingxiaoView.view.MarketingFragment;
@@ -53,8 +54,8 @@ public class Marketinggoods_something implements Marketinggoods_presenet {
                 // The page is advanced before the request, so the first load-more asks for page 2.
                 mpage = mpage + 1;
                 Log.e("safaxian", "页数" + mpage);
-                // Later pages use limit 4, while the fragment's first request uses 10.
-                net_newgoods(mPullLoadMoreRecyclerView, 4, mpage);
+                // Later pages use limit 10, matching the fragment's first request.
+                net_newgoods(mPullLoadMoreRecyclerView, 10, mpage);
 
             }
         });
@@ -77,13 +78,26 @@ public class Marketinggoods_something implements Marketinggoods_presenet {
                         @Override
                         public void onError(Call call, Exception e) {
                             Log.e("sa", "发现获取失败");
+                            if (page > 1 && page == mpage) {
+                                mpage = mpage - 1;
+                            }
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
 
                         }
 
                         @Override
                         public void onResponse(Call call, String response) {
 
-                            MarketingtextEnity mGoodsmall = new Gson().fromJson(response, MarketingtextEnity.class);
+                            MarketingtextEnity mGoodsmall = null;
+                            try {
+                                mGoodsmall = new Gson().fromJson(response, MarketingtextEnity.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
+                            if (mGoodsmall == null || mGoodsmall.getData() == null) {
+                                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                                return;
+                            }
                             mToptabdata = mGoodsmall.getData();
 
                             // Page 1 creates a new adapter and replaces the list's contents. Later

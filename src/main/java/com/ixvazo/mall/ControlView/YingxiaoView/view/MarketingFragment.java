@@ -45,7 +45,7 @@ public class MarketingFragment extends BaseFragment {
             mPullLoadMoreRecyclerView.setStaggeredGridLayout(1);
             marketinggoods_something = new Marketinggoods_something(MarketingFragment.this);
             marketinggoods_something.InintPullLoadMoreRecyclerView(mPullLoadMoreRecyclerView);
-            // The first page requests 10 items; pages from load-more request 4.
+            // The first page requests 10 items, as do the pages from load-more.
             marketinggoods_something.net_newgoods(mPullLoadMoreRecyclerView, 10, 1);
             // Pull-to-refresh is turned off, which matches the empty onRefresh in the presenter.
             mPullLoadMoreRecyclerView.setPullRefreshEnable(false);
