@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.ixvazo.mall.ControlView.YingxiaoView.model.Marketing_RecyclerViewAdapter;
@@ -71,9 +72,14 @@ public class VideoFragment extends BaseFragment {
                         }
                         try {
                             MarketingtextEnity entity = new Gson().fromJson(response, MarketingtextEnity.class);
+                            if (entity == null || entity.getData() == null) {
+                                Toast.makeText(getContext(), "视频素材获取失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             mPullLoadMoreRecyclerView.setAdapter(new Marketing_RecyclerViewAdapter(getContext(), entity.getData()));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "视频素材获取失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
