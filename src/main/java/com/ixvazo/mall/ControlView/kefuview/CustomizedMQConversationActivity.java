@@ -1,7 +1,6 @@
 package com.ixvazo.mall.ControlView.kefuview;
 
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,10 +16,6 @@ import com.ixvazo.mall.R;
  * bar.
  */
 public class CustomizedMQConversationActivity extends MQConversationActivity {
-    /**
-     * Context.getColor(int) needs API 23, so this override is limited to that level.
-     */
-    @RequiresApi(api = 23)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // This must run first because it inflates the layout that contains title_rl, and the
@@ -29,10 +24,10 @@ public class CustomizedMQConversationActivity extends MQConversationActivity {
         // 自定义客服会话页面的右上角按钮样式
         RelativeLayout titleRL = (RelativeLayout) findViewById(R.id.title_rl);
         Button rightBtn = new Button(this);
-        titleRL.setBackgroundColor(getColor(R.color.car_monney));
+        titleRL.setBackgroundColor(getResources().getColor(R.color.car_monney));
         rightBtn.setText("结束");
         rightBtn.setTextSize(18);
-        rightBtn.setBackgroundColor(getColor(R.color.touming));
+        rightBtn.setBackgroundColor(getResources().getColor(R.color.touming));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         titleRL.addView(rightBtn,params);
