@@ -159,6 +159,7 @@ public class Paysomething implements Paysomething_inter {
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            nopay_activity.jumpActivity(Payloser_Activity.class);
                         }
                     }
                 });
@@ -203,6 +204,7 @@ public class Paysomething implements Paysomething_inter {
                                     nopay_activity.jumpActivity(WXPayEntryActivity.class, bundle);
                         } catch (Exception e) {
                                     e.printStackTrace();
+                                    nopay_activity.jumpActivity(Payloser_Activity.class);
                                 }
                     }
                 });
@@ -220,9 +222,9 @@ public class Paysomething implements Paysomething_inter {
             // Expects appid, partnerid, prepayid, noncestr, timestamp, package and sign. A reply
             // containing "retcode" is treated as an error, and its retmsg is logged.
             JSONObject json=new JSONObject(wx);
-            // getString throws if appid or partnerid is missing, so such replies end in the catch
-            // before the retcode check.
-            Log.e("ssapiwx",json.getString("appid")+"sss\n"+json.getString("partnerid"));
+            // optString is used here so that replies without appid or partnerid still reach the
+            // retcode check.
+            Log.e("ssapiwx",json.optString("appid")+"sss\n"+json.optString("partnerid"));
             if(null != json && !json.has("retcode") ){
                 PayReq req = new PayReq();
                 req.appId = json.getString("appid");//appid这个值一定要和当前APP下的包名对应的appid一样
