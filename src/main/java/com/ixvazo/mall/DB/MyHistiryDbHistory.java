@@ -89,7 +89,7 @@ public class MyHistiryDbHistory {
 
     public void insetDataCai(String url,String img,String code) {
 
-        db.query(MY_DB_NAME_CAI, null, null, null, null, null, null);
+        db.query(MY_DB_NAME_CAI, null, null, null, null, null, null).close();
         ContentValues cv = new ContentValues();  //添加
         cv.put("sname_cai", url);
         cv.put("sname_id", img);
@@ -127,7 +127,7 @@ public class MyHistiryDbHistory {
     }
 
     public void insetDataCollection(String url,String img,String code) {
-        db.query(MY_DB_NAME_COLLECTION, null, null, null, null, null, null);
+        db.query(MY_DB_NAME_COLLECTION, null, null, null, null, null, null).close();
         ContentValues cv = new ContentValues();  //添加
         cv.put("sname_cai", url);
         cv.put("sname_id", img);
