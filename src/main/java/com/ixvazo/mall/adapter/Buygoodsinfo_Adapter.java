@@ -115,7 +115,7 @@ public class Buygoodsinfo_Adapter extends RecyclerView.Adapter<Buygoodsinfo_Adap
         });
 
         holder.shangping_button.setOnClickListener(new View.OnClickListener() {
-            // Context.getColor below needs API 23. The annotation only informs lint.
+            // The colour and background below are read through ContextCompat. The annotation only informs lint.
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View v) {
@@ -127,8 +127,8 @@ public class Buygoodsinfo_Adapter extends RecyclerView.Adapter<Buygoodsinfo_Adap
                     shangjia(1, goodsid);
                     holder.shangping_button.setText("已上架");
                     ((BaseActivity) context).showDialogMsg("上架成功");
-                    holder.shangping_button.setTextColor(context.getColor(R.color.car_monney));
-                    holder.shangping_button.setBackground(context.getDrawable(R.drawable.shape_login_kuang));
+                    holder.shangping_button.setTextColor(ContextCompat.getColor(context, R.color.car_monney));
+                    holder.shangping_button.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_login_kuang));
                     Log.e("sajia", "下架");
                 }
             }
