@@ -173,8 +173,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
             public void onResponse(Call call, String response) {
                 ((BaseActivity) context).endLoading();
                 Log.e("saapple", response);
-                // Any parse or null failure in the response is caught and only logged. Loading has
-                // already ended, so the user stays on this page.
+                // Any parse or null failure in the response is caught and logged, and the
+                // conversation then opens without the client nickname or avatar.
                 try {
                     // A user id of 0 means not logged in: the user is sent to login and the
                     // current activity is finished.
@@ -200,6 +200,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                 } catch (Exception e) {
                     Log.e("启动客服失败", "onResponse: ");
                     e.printStackTrace();
+                    conversation();
                 }
             }
         });
