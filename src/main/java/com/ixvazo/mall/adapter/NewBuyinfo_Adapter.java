@@ -25,21 +25,21 @@ import java.util.List;
 
 public class NewBuyinfo_Adapter extends RecyclerView.Adapter<NewBuyinfo_Adapter.MyViewHolder> {
     /**
-     * The list is static, so every instance shares it. Constructing another adapter replaces the
-     * list shown by all existing ones.
+     * Each instance keeps its own list. Constructing another adapter does not change the
+     * list shown by existing ones.
      */
-    private static List<HomeAllEntity.DataBean.BoomGoodsBean> boomGoodsBeans;
+    private List<HomeAllEntity.DataBean.BoomGoodsBean> boomGoodsBeans;
     private Context context;
     private OnHomeTouchLitener  onHomeTouchLitener;
     public NewBuyinfo_Adapter(Context context, List<HomeAllEntity.DataBean.BoomGoodsBean> hotlist) {
         this.context = context;
-        boomGoodsBeans=hotlist;
+        this.boomGoodsBeans=hotlist;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root layout params in item_buy_info are not applied.
-        return  new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_buy_info, null));
+        // Inflated against the parent, so the root layout params in item_buy_info are applied.
+        return  new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_buy_info, parent, false));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
