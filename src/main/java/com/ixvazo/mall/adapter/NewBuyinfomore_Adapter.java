@@ -26,10 +26,10 @@ import java.util.List;
 
 public class NewBuyinfomore_Adapter extends RecyclerView.Adapter<NewBuyinfomore_Adapter.MyViewHolder> {
     /**
-     * The list is static, so every instance shares it. A new adapter replaces the list shown by
-     * all existing ones.
+     * Each instance keeps its own list, so a new adapter does not change the list shown by
+     * existing ones.
      */
-    private static List<NewgoodsmoreEntity.DataBean> GoodsBeans;
+    private List<NewgoodsmoreEntity.DataBean> GoodsBeans;
     private Context context;
     private OnHomeTouchLitener  onHomeTouchLitener;
     public NewBuyinfomore_Adapter(Context context, List<NewgoodsmoreEntity.DataBean> Goodslist) {
