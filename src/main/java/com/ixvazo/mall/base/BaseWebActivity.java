@@ -1,6 +1,7 @@
 package com.ixvazo.mall.base;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
@@ -49,19 +50,28 @@ public abstract class BaseWebActivity  extends BaseActivity implements OnRefresh
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            if (request.isForMainFrame() && mWebJsInterface != null) {
+                mWebJsInterface.setTrusted(isOwnSite(request.getUrl().toString()));
+            }
             return super.shouldOverrideUrlLoading(view, request);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-
+            // Every main-frame load passes here, back and forward too: the bridge answers only the
+            // own site's pages.
+            if (mWebJsInterface != null) {
+                mWebJsInterface.setTrusted(isOwnSite(url));
+            }
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             L.dm(url);
-            mWebJsInterface.sendInfoToJs(UserManager.getUser());
+            if (isOwnSite(url)) {
+                mWebJsInterface.sendInfoToJs(UserManager.getUser());
+            }
             mSmartRefreshLayout.finishRefresh();
             if (isRefreshInit){
                 mAgentWeb.getWebCreator().getWebView().clearHistory();//页面加载完成后清除历史记录
@@ -122,6 +132,14 @@ public abstract class BaseWebActivity  extends BaseActivity implements OnRefresh
         mSmartRefreshLayout = (SmartRefreshLayout) mSmartRefreshWebLayout.getLayout();
         BaseRefreshHelper mBaseRefreshHelper = new BaseRefreshHelper(mContext);
         mBaseRefreshHelper.initRefreshLayout(mSmartRefreshLayout,this);
+    }
+
+    private boolean isOwnSite(String url) {
+        if (url == null || mUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(mUrl).getHost());
     }
 
     protected IWebLayout getWebLayout() {

@@ -44,6 +44,8 @@ public class WebJsInterface {
     private final AgentWeb mAgentWeb;
     private final ToolBarTitleView mTitleView;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    /** False while the WebView shows a page of another site: that page's calls are ignored. */
+    private volatile boolean mTrusted = true;
 
     public WebJsInterface(Context context, AgentWeb agentWeb, ToolBarTitleView titleView) {
         this.mContext = context;
@@ -72,13 +74,17 @@ public class WebJsInterface {
         webView.loadUrl(script);
     }
 
+    public void setTrusted(boolean trusted) {
+        mTrusted = trusted;
+    }
+
     private static String escape(String value) {
         return value.replace("\\", "\\\\").replace("'", "\\'");
     }
 
     @JavascriptInterface
     public String getToken() {
-        return UserManager.getToken();
+        return mTrusted ? UserManager.getToken() : "";
     }
 
     /**
@@ -86,6 +92,9 @@ public class WebJsInterface {
      */
     @JavascriptInterface
     public void BackLogin() {
+        if (!mTrusted) {
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -97,6 +106,9 @@ public class WebJsInterface {
 
     @JavascriptInterface
     public void postPageInfo(final String title, String tab) {
+        if (!mTrusted) {
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -109,6 +121,9 @@ public class WebJsInterface {
 
     @JavascriptInterface
     public void kefu() {
+        if (!mTrusted) {
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -121,6 +136,9 @@ public class WebJsInterface {
 
     @JavascriptInterface
     public void Sharegoods(final String url) {
+        if (!mTrusted) {
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -141,6 +159,9 @@ public class WebJsInterface {
      */
     @JavascriptInterface
     public void wxPay(final String payJson) {
+        if (!mTrusted) {
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -47,6 +47,7 @@ import static com.ixvazo.mall.mall.MallHomeTest.find;
 import static com.ixvazo.mall.mall.MallHomeTest.started;
 import static com.ixvazo.mall.mall.MallHomeTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,28 @@ public class MallWebTest {
         click(dialogSaying(offer).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(AppConstant.LUCKY_HOST, started(WebActivity.class).getStringExtra("url"));
+    }
+
+    /** A link to another site: that page is handed no user data, and the bridge ignores it until the shop's page is back. */
+    @Test
+    public void anotherSitesPageGetsNeitherTheUserNorTheBridge() {
+        String token = Members.fresh().getToken();
+        String url = WebManager.getH5ShoppingCar();
+        WebActivity.startActivity(host(), url);
+        WebView view = find(Screens.next(WebActivity.class).getWindow().getDecorView(), WebView.class, null);
+        ShadowWebView web = shadowOf(view);
+        WebJsInterface js = (WebJsInterface) web.getJavascriptInterface("androidapp");
+        String other = "https://other.example/page";
+        web.getWebViewClient().onPageStarted(view, other, null);
+        web.getWebViewClient().onPageFinished(view, other);
+        assertFalse(web.getLastLoadedUrl().contains(token));
+        assertEquals("", js.getToken());
+        js.BackLogin();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(UserManager.isLogin());
+
+        web.getWebViewClient().onPageStarted(view, url, null); // back on the shop's page
+        assertEquals(token, js.getToken());
     }
 
     @Test
