@@ -1,6 +1,7 @@
 package com.ixvazo.mall.base;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -133,6 +134,17 @@ public abstract class BaseWebFragment extends BaseFragment implements OnRefreshL
         return mSmartRefreshWebLayout = new SmartRefreshWebLayout(mActivity);
     }
 
+    private boolean isSameOrigin(String url) {
+        if (url == null || mUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri base = Uri.parse(mUrl);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(base.getScheme())
+                && String.valueOf(page.getHost()).equalsIgnoreCase(String.valueOf(base.getHost()))
+                && page.getPort() == base.getPort();
+    }
+
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -153,18 +165,27 @@ public abstract class BaseWebFragment extends BaseFragment implements OnRefreshL
     private WebViewClient mWebViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-
+            // Every main-frame load passes here, back and forward too: the bridge answers only the
+            // own site's pages.
+            if (mWebJsInterface != null) {
+                mWebJsInterface.setTrusted(isSameOrigin(url));
+            }
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            if (request.isForMainFrame() && mWebJsInterface != null) {
+                mWebJsInterface.setTrusted(isSameOrigin(request.getUrl().toString()));
+            }
             return super.shouldOverrideUrlLoading(view, request);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            mWebJsInterface.sendInfoToJs(UserManager.getUser());
+            if (isSameOrigin(url)) {
+                mWebJsInterface.sendInfoToJs(UserManager.getUser());
+            }
             mSmartRefreshLayout.finishRefresh();
         }
     };
