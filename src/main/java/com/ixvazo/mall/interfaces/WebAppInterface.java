@@ -125,8 +125,13 @@ public class WebAppInterface {
     }
 
     @JavascriptInterface
-    public void postPageInfo(String titel, final String tabview) {
-        if (titel != null) teTitle.setText(titel);
+    public void postPageInfo(final String titel, final String tabview) {
+        if (titel != null) deliver.post(new Runnable() {
+            @Override
+            public void run() {
+                teTitle.setText(titel);
+            }
+        });
     }
 
     //H5与APP的页面交互方法，正规的交互只允许用这一个方法参数判断具体的实现用途
@@ -134,7 +139,7 @@ public class WebAppInterface {
     //可批量替换为需求自定义函数
     @JavascriptInterface
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void postPage(final int tabview, String titel , int isShare) {
+    public void postPage(final int tabview, final String titel , int isShare) {
         Log.e("sa", "调用一次" + tabview);
         if (tabview < 4) {
             switch (tabview) {
@@ -174,7 +179,12 @@ public class WebAppInterface {
                 }
             });
         }
-        if (titel != null) teTitle.setText(titel);
+        if (titel != null) deliver.post(new Runnable() {
+            @Override
+            public void run() {
+                teTitle.setText(titel);
+            }
+        });
     }
 
     //处理点击用户订单列表页店铺名称跳转店铺详情，暂时只记录日志
@@ -219,7 +229,7 @@ public class WebAppInterface {
     //分享店铺
     @JavascriptInterface
     public void ShareStore(String shareUrl) {
-        showShare(shareUrl, 1, null, "");
+        showShare(shareUrl, 1, null, "shop");
     }
     /**
      * @param shareUrl   分享链接
