@@ -91,12 +91,13 @@ public class UserManager {
      * The token for the "user-token" header, "" when logged out.
      */
     public static String getToken() {
-        if (getUser() == null) {
+        User user = getUser();
+        if (user == null) {
             return "";
         }
         String token = getPreferences().getString(KEY_TOKEN, null);
         if (TextUtils.isEmpty(token)) {
-            token = sUser.getToken();
+            token = user.getToken();
         }
         return token == null ? "" : token;
     }
