@@ -90,6 +90,7 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
     private boolean isOpenInput = false;
     private boolean isFist = true;
     private int likeNumber = 0;
+    private MsgListener mMsgListener;
 
     public static void startActivity(Context context, int id) {
         Intent intent = new Intent(context, LiveActivity.class);
@@ -145,14 +146,21 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
      * Runs only from AddGroupSucess, with the token from the IM auth response.
      */
     private void initIm(LiveImBean data) {
+        boolean isFirstInit = mIMService == null;
         mIMService = IMService.getInstance();
         // ANDROID_ID is the device id given to the IM service.
         String deviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         mIMService.setDeviceID(deviceID);
-        mIMService.registerConnectivityChangeReceiver(getApplicationContext());
+        if (isFirstInit) {
+            mIMService.registerConnectivityChangeReceiver(getApplicationContext());
+        }
         mIMService.setToken(data.getData().getToken());
         mIMService.start();
-        mIMService.addGroupObserver(new MsgListener());
+        if (mMsgListener != null) {
+            mIMService.removeGroupObserver(mMsgListener);
+        }
+        mMsgListener = new MsgListener();
+        mIMService.addGroupObserver(mMsgListener);
         initDanMu();
     }
 
@@ -193,6 +201,9 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
     public void getDataSucess(LiveInfoBean data) {
         mLiveInfoBean = data;
         if (data != null) {
+            if (mLiveImBean != null) {
+                mPresenter.addImGroup(data.getIm_roomid(), mLiveImBean.getMid());
+            }
             // Only the first goods item is shown. With no goods, the shop view is hidden and the
             // input bar is told there is no shop.
             if (data != null && data.getGoods() != null && data.getGoods().size() > 0) {
@@ -295,6 +306,9 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
             // this session's token.
             mIMService.setToken("");
             mIMService.stop();
+            if (mMsgListener != null) {
+                mIMService.removeGroupObserver(mMsgListener);
+            }
         }
         mLivePressLike.stop();
         // The polling stream completes at its next response after this flag is set.
@@ -349,7 +363,7 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
      * list at once.
      */
     private void sendMes(String inputText, boolean isLike) {
-        if (mLiveImBean != null && mLiveInfoBean != null) {
+        if (mLiveImBean != null && mLiveInfoBean != null && mIMService != null) {
             ImMsgBean bean = new ImMsgBean(mLiveImBean.getName(), inputText, isLike);
             String mes = new Gson().toJson(bean);
             IMMessage message = new IMMessage();
@@ -443,7 +457,8 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
 
                     @Override
                     public Flowable<NetResponse<LiveInfoBean>> apply(Long aLong) throws Exception {
-                        return RetrofitHelper.getInstance().getService().getLiveInfoDae(liveId, 0);
+                        return RetrofitHelper.getInstance().getService().getLiveInfoDae(liveId, 0)
+                                .onErrorResumeNext(Flowable.<NetResponse<LiveInfoBean>>empty());
                     }
 
                 }).compose(RxUtil.<LiveInfoBean>getHttpMode())
@@ -459,8 +474,7 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
 
                     @Override
                     public void accept(NetResponse<LiveInfoBean> netResponse) throws Exception {
-                        // Only code 200 with data updates the counter. Failed polls are ignored by
-                        // the empty error consumer.
+                        // Only code 200 with data updates the counter. Failed polls are skipped.
                         if (netResponse.getCode() == 200 && netResponse.getData() != null) {
                             like = netResponse.getData().getLike();
                             if (like == 0) {
