@@ -79,6 +79,9 @@ public class LiveingView extends LinearLayout {
     }
 
     private void initLive() {
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+        }
         mLivePlayer = new TXLivePlayer(getContext());
         mLivePlayer.setPlayerView(mLivingTxVideo);
         mLivePlayer.setRenderMode(0);
