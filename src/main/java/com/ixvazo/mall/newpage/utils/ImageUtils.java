@@ -85,7 +85,7 @@ public class ImageUtils {
 
             @Override
             public String key() {
-                return "transformation" + " desiredWidth";
+                return "transformation" + " desiredWidth" + view.getWidth();
             }
         };
 
