@@ -76,10 +76,12 @@ public class FindReplyListActivity extends BaseActivity  {
     protected void initViewAndData() {
         works_id = getIntent().getStringExtra("works_id");
         comment_id = getIntent().getStringExtra("comment_id");
-        // add, not replace: every run of initViewAndData puts another list fragment into the
-        // container.
-        getSupportFragmentManager().beginTransaction().add(R.id.item_list_container,
-                FindReplyListFragment.newInstance(works_id,  comment_id)).commit();
+        // add, not replace: the list fragment is added only while the container holds none
+        // (a restored one is kept).
+        if (getSupportFragmentManager().findFragmentById(R.id.item_list_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.item_list_container,
+                    FindReplyListFragment.newInstance(works_id,  comment_id)).commit();
+        }
 
         // Login state is checked only here. The avatar and hint are not refreshed if the user logs
         // in later.
