@@ -120,7 +120,7 @@ public class FindUserVideoTikTokActivity extends BaseListActivity<FindVideoTikTo
                     }
                 }
             }catch (Exception e){
-
+                e.printStackTrace();
             }
         }
     }
