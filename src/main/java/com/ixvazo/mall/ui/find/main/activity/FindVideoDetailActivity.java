@@ -154,6 +154,7 @@ public class FindVideoDetailActivity extends MvpBaseActivity<FindImgTextDetailPr
     private boolean isNeedShowGoods;
     // 视频的url
     String mVideoUrl;
+    private boolean mTagDecorationAdded;
 
     @Override
     protected FindImgTextDetailPresenter bindPresenter() {
@@ -308,9 +309,18 @@ public class FindVideoDetailActivity extends MvpBaseActivity<FindImgTextDetailPr
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mItemVideoView.resume();
+    }
+
+    @Override
     protected void onDestroy() {
         // The player is released before the base class tears down the activity.
         mItemVideoView.release();
+        if (mShopAnimator != null) {
+            mShopAnimator.cancel();
+        }
         super.onDestroy();
     }
 
@@ -486,6 +496,10 @@ public class FindVideoDetailActivity extends MvpBaseActivity<FindImgTextDetailPr
 
         int space = ViewUtil.dp2Px(mContext, 10);
         SpacesItemDecoration decoration = new SpacesItemDecoration(space, 0);
+        if (!mTagDecorationAdded) {
+            mItemTagsList.addItemDecoration(decoration);
+            mTagDecorationAdded = true;
+        }
         mItemTagsList.setAdapter(mFindTagListAdapter);
         mItemCommentsCounts.setText(mWorksDetailBean.getComment_number());
 
