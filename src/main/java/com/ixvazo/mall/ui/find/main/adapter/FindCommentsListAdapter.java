@@ -217,29 +217,32 @@ public class FindCommentsListAdapter extends MyBaseAdapter<WorksCommentBean> {
          * 评论点赞功能
          */
         private void goCommentPraise(final TextView mCountsTextView, final String commentId, final ImageView mHeartImg) {
+            final WorksCommentBean commentBean = mWorksCommentBean;
             Disposable mDisposable = RetrofitHelper.getInstance().getService()
                     .goCommentsLike(commentId)
                     .compose(RxUtil.<OperateStatus>getHttpMode())
                     .subscribeWith(new NetSubsrciber<OperateStatus>() {
                         @Override
                         public void OnSuccess(OperateStatus aBoolean) {
+                            // The row may show another comment by now; its views are left alone then.
+                            boolean sameRow = mWorksCommentBean == commentBean;
                             if (aBoolean.getStatus()==1) {//点赞
-                                mHeartImg.setSelected(true);
+                                if (sameRow) mHeartImg.setSelected(true);
                                 ToastUtils.showToast(mContext, "点赞成功");
                             } else {
-                                mHeartImg.setSelected(false);
+                                if (sameRow) mHeartImg.setSelected(false);
                                 ToastUtils.showToast(mContext, "取消点赞 成功");
                             }
                             // The displayed count is adjusted from the status rather than re-read
                             // from the server.
-                            FindImgTextDetailActivity.setPraiseNumber(mCountsTextView, aBoolean.getStatus());//改变点赞数
+                            if (sameRow) FindImgTextDetailActivity.setPraiseNumber(mCountsTextView, aBoolean.getStatus());//改变点赞数
                             // The liked comment's bean (the main comment or the shown reply) is
                             // updated so a later rebind of this row shows the new count and state.
-                            if (commentId.equals(mWorksCommentBean.getId())) {
-                                mWorksCommentBean.setIs_like(aBoolean.getStatus());
-                                mWorksCommentBean.setLike_count(FindMainListAdapter.getPraiseNumberData(mWorksCommentBean.getLike_count(), aBoolean.getStatus()));
+                            if (commentId.equals(commentBean.getId())) {
+                                commentBean.setIs_like(aBoolean.getStatus());
+                                commentBean.setLike_count(FindMainListAdapter.getPraiseNumberData(commentBean.getLike_count(), aBoolean.getStatus()));
                             } else {
-                                WorksCommentBean.NewReplayCommentBean reply = mWorksCommentBean.getNew_replay_comment();
+                                WorksCommentBean.NewReplayCommentBean reply = commentBean.getNew_replay_comment();
                                 reply.setIs_like(aBoolean.getStatus());
                                 reply.setLike_count(FindMainListAdapter.getPraiseNumberData(reply.getLike_count(), aBoolean.getStatus()));
                             }
@@ -284,6 +287,8 @@ public class FindCommentsListAdapter extends MyBaseAdapter<WorksCommentBean> {
                             mWorksCommentBean.getId());
                     break;
                 case R.id.item_replay_layout://回复关于自己的评论情况
+                    if (UserManager.checkIsNotLogin(mContext))
+                        break;
                     WorksCommentBean.NewReplayCommentBean item = mWorksCommentBean.getNew_replay_comment();
                     // This replies to the displayed reply. The parent comment is the reply's own
                     // parent comment, and parent_id is the reply itself.
