@@ -2,7 +2,8 @@
 // startLocation delivers one fix, on the main thread, from the system property
 // stub.amap.location = "lat,lng,city,address" (e.g. "31.2304,121.4737,上海市,上海市黄浦区人民大道200号");
 // its city code comes from the POI data file (amap/pois.json). When the property is unset or
-// malformed the listener gets error code 13 (no fix available).
+// malformed the listener gets error code 13 (no fix available). stopLocation and onDestroy drop a
+// fix not yet delivered.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -47,6 +48,22 @@ public class AMapLocationClient {
                 }
             }
         });
+    }
+
+    /** Drops a fix not yet delivered. */
+    public void stopLocation() {
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (mListener == listener) {
+            mListener = null;
+        }
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
     }
 
     private AMapLocation locate() {

@@ -268,9 +268,14 @@ public class FindMainLocalListFragment extends BaseListFragment<FindTikTokVideoL
     }
 
     /**
-     * Each call creates a new client. With setOnceLocation(true) it delivers a single callback.
+     * Each call stops and destroys the previous client, then creates a new one. With
+     * setOnceLocation(true) it delivers a single callback.
      */
     private void initLocation(){
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         //初始化client
         mLocationClient = new AMapLocationClient(App.getContext());
         // 设置定位回调监听
@@ -288,6 +293,16 @@ public class FindMainLocalListFragment extends BaseListFragment<FindTikTokVideoL
         mLocationClient.setLocationOption(mLocationOption);
         // 启动定位
         mLocationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
     
     public void updateLocationAndLoadData(String adress, String latitude, String longitude) {
