@@ -107,9 +107,12 @@ public class FindPostCommentDialogFragment extends BottomSheetDialogFragment {
 
     @SuppressLint("CheckResult")
     private void initData() {
-        worksId = getArguments().getString("works_id");
-        parent_commment_id = getArguments().getString("parent_comment_id");
-        parent_id = getArguments().getString("parent_id");
+        Bundle args = getArguments();
+        if (args != null) {
+            worksId = args.getString("works_id");
+            parent_commment_id = args.getString("parent_comment_id");
+            parent_id = args.getString("parent_id");
+        }
         // Focus on the edit box plus SOFT_INPUT_ADJUST_RESIZE keep the sheet above the keyboard.
         mItemEdit.requestFocus();
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
