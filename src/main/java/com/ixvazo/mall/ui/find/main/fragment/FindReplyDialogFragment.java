@@ -84,6 +84,7 @@ public class FindReplyDialogFragment extends BottomSheetDialogFragment {
      */
     private void initData() {
         tips = getArguments().getString("params");
+        mItemContent.setText(tips);
         mReplyTransferBean = (CommentReplyTransferBean) getArguments().getSerializable("content");
         if (mReplyTransferBean != null) {
             mItemContent.setText(String.format("%s : %s", mReplyTransferBean.getReply_name(), mReplyTransferBean.getReply_content()));
