@@ -112,10 +112,13 @@ public class FindSearchWorksListFragment extends BaseListFragment<FindMainListAd
 
 
     /**
-     * Any like event reloads the results with the current keyword so the grid reflects the change.
+     * Once a keyword is set, a like event reloads the results with it so the grid reflects the change.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeEvent(EventWorksLike mEventWorksLike) {
+        if ("".equals(mKeyword)) {
+            return;
+        }
         refresh();
     }
 
