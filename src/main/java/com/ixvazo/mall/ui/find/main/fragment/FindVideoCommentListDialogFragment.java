@@ -28,6 +28,7 @@ import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.util.ImageUtils;
 import com.ixvazo.mall.widget.TouchAnimeTextView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,6 +61,8 @@ public class FindVideoCommentListDialogFragment extends BottomSheetDialogFragmen
 
     String commentCounts;
     String avator;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -153,6 +156,7 @@ public class FindVideoCommentListDialogFragment extends BottomSheetDialogFragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
@@ -215,5 +219,6 @@ public class FindVideoCommentListDialogFragment extends BottomSheetDialogFragmen
 
                     }
                 });
+        mDisposables.add(disposable);
     }
 }
