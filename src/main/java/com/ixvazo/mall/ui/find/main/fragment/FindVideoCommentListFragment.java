@@ -52,7 +52,10 @@ public class FindVideoCommentListFragment extends BaseListFragment<FindCommentsL
     protected void initSomeData() {
         // Expects the arguments set by newInstance(String). The id read here is sent with every
         // page request.
-        worksId = getArguments().getString("works_id");
+        Bundle args = getArguments();
+        if (args != null) {
+            worksId = args.getString("works_id");
+        }
     }
 
     @Override
