@@ -64,8 +64,10 @@ public class FindVideoGoodsDialogFragment extends BottomSheetDialogFragment {
         }
         worksId = getArguments() == null ? null : getArguments().getString("works_id");
         mItemGoodsCounts.setText(String.format("共%s件商品", 0));
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.item_list_container, FindPopGoodsListFragment.newInstance(worksId)).commit();
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.item_list_container, FindPopGoodsListFragment.newInstance(worksId)).commit();
+        }
     }
 
     @Override
