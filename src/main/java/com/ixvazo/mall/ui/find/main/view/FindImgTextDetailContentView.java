@@ -1,5 +1,6 @@
 package com.ixvazo.mall.ui.find.main.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -36,6 +37,7 @@ import com.ixvazo.mall.util.ImageUtils;
 import com.ixvazo.mall.util.ToastUtils;
 import com.ixvazo.mall.widget.decoration.SpacesItemDecoration;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -86,6 +88,8 @@ public class FindImgTextDetailContentView extends LinearLayout {
     ImageView mItemPlusMark;
 
     FindWorksDetailBean mWorksDetailBean;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public FindImgTextDetailContentView(Context context) {
         super(context);
@@ -298,6 +302,17 @@ public class FindImgTextDetailContentView extends LinearLayout {
                         ToastUtils.showToast(getContext(), msg);
                     }
                 });
+        mDisposables.add(disposable);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Requests end with the screen: a view scrolled or swiped out of sight keeps its like or
+        // follow going.
+        if (!(getContext() instanceof Activity) || ((Activity) getContext()).isFinishing() || ((Activity) getContext()).isDestroyed()) {
+            mDisposables.clear();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
