@@ -3,6 +3,7 @@ package com.ixvazo.mall.ui.find.main.view;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -58,6 +59,7 @@ import com.ixvazo.mall.widget.DrawableCenterTextView;
 import com.ixvazo.mall.widget.TouchAnimeConstraintLayout;
 import com.ixvazo.mall.widget.decoration.SpacesItemDecoration;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -155,6 +157,7 @@ public class FindVideoDetailView extends LinearLayout {
      * Set by setAdapter. Refreshes write server data back into this adapter's list.
      */
     public FindVideoTikTokAdapter mFindVideoTikTokAdapter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public FindVideoDetailView(Context context) {
         super(context);
@@ -541,6 +544,7 @@ public class FindVideoDetailView extends LinearLayout {
 
                         }
                     });
+            mDisposables.add(disposable);
         }
     }
 
@@ -576,6 +580,7 @@ public class FindVideoDetailView extends LinearLayout {
                             ToastUtils.showToast(getContext(), msg);
                         }
                     });
+            mDisposables.add(disposable);
         }
     }
 
@@ -606,6 +611,7 @@ public class FindVideoDetailView extends LinearLayout {
                             ToastUtils.showToast(getContext(), msg);
                         }
                     });
+            mDisposables.add(disposable);
         }
     }
 
@@ -642,6 +648,11 @@ public class FindVideoDetailView extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         onDestroy();
+        // Requests end with the screen: a view scrolled or swiped out of sight keeps its like or
+        // follow going.
+        if (!(getContext() instanceof Activity) || ((Activity) getContext()).isFinishing() || ((Activity) getContext()).isDestroyed()) {
+            mDisposables.clear();
+        }
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
@@ -689,6 +700,7 @@ public class FindVideoDetailView extends LinearLayout {
 
             }
         });
+        mDisposables.add(disposable);
     }
 
     public void setAdapter(FindVideoTikTokAdapter mAdapter) {
