@@ -127,7 +127,7 @@ public class HelperActivity extends BaseListActivity<HelperAdapter> implements H
                             isFirst = false;
                         } else {
                             if (helperBeans != null && helperBeans.size() > 0) {
-                                if (helperBeans != null && helperBeans.size() > 0) {
+                                if (mAdapter.getData().size() > 0) {
                                     // If the last shown item and the first new item are less than
                                     // 600 apart (ten minutes per the comment below), the old
                                     // item's time is cleared when the new data is flagged with
