@@ -152,6 +152,17 @@ public class SearchAddressActivity extends BaseActivity {
         return 4;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.search_address_back, R.id.search_address_cancel, R.id.search_address_no_select})
     public void onViewClicked(View view) {
         switch (view.getId()) {
