@@ -303,6 +303,7 @@ public class VideoCutterActivity extends BaseActivity implements TCVideoEditerWr
             mLoadBackgroundThread.interrupt();
             mLoadBackgroundThread = null;
         }
+        relese();
     }
 
     @Override
@@ -498,6 +499,7 @@ public class VideoCutterActivity extends BaseActivity implements TCVideoEditerWr
                 TCVideoEditerWrapper.getInstance().setTXVideoInfo(videoInfo);
                 // The field is replaced by an editor on the output file, so the cover frame comes
                 // from the trimmed video and later relese calls act on this editor.
+                relese();
                 mTXVideoEditer = new TXVideoEditer(mContext);
                 mTXVideoEditer.setVideoPath(mVideoOutputPath);
                 mWrapper = TCVideoEditerWrapper.getInstance();
