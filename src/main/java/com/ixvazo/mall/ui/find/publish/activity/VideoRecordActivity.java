@@ -274,7 +274,7 @@ public class VideoRecordActivity extends BaseActivity implements
             @Override
             public void onTakePhotoStart() {
                 // This flag blocks a second snapshot while one is pending or its result is on
-                // screen. Only the confirm view's cancel clears it again.
+                // screen. Only the confirm view's cancel or a failed snapshot clears it again.
                 if (mIsTakingPhoto) {
                     return;
                 }
@@ -300,7 +300,13 @@ public class VideoRecordActivity extends BaseActivity implements
                     @Override
                     public void onSnapshot(final Bitmap bmp) {
                         if(bmp==null){
-                            ToastUtils.showToast(mContext,"拍照失败");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mIsTakingPhoto = false;
+                                    ToastUtils.showToast(mContext,"拍照失败");
+                                }
+                            });
                         }else {
                             // The confirm view is updated on the UI thread because the snapshot
                             // callback is not assumed to arrive there.
@@ -533,6 +539,10 @@ public class VideoRecordActivity extends BaseActivity implements
         // Audio focus is given back even if the recorder was never created, since
         // abandonAudioFocus checks for null itself.
         abandonAudioFocus();
+        if (mShootMediaPlayer != null) {
+            mShootMediaPlayer.release();
+            mShootMediaPlayer = null;
+        }
     }
 
     //启动预览
@@ -698,6 +708,7 @@ public class VideoRecordActivity extends BaseActivity implements
             Toast.makeText(mContext, getResources().getString(R.string.tc_video_record_activity_start_record_record_failed_tip) + result, Toast.LENGTH_SHORT).show();
             mTXCameraRecord.setVideoRecordListener(null);
             mTXCameraRecord.stopRecord();
+            showSelect();
         } else {
             mRecording = true;
             mPause = false;
