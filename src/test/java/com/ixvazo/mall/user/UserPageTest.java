@@ -45,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** User pages: my tab, another member's page, fans and following lists, profile editing, change-phone screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +107,15 @@ public class UserPageTest {
         Backend.waitFor("unfollowed", () -> "+ 关注".equals(follow.getText().toString()));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Members.ok(Members.api().getOtherUserInfo("1003").blockingFirst()).getIs_follow());
+    }
+
+    /** Turning the phone remakes a member's page from its saved state: it holds one user page, not a second on top. */
+    @Test
+    public void aTurnedMembersPageHoldsOneUserPage() {
+        FindUserCenterActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), "1003");
+        ActivityController<FindUserCenterActivity> turned = Robolectric.buildActivity(FindUserCenterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().recreate();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

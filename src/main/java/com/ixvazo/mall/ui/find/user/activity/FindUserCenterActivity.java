@@ -36,7 +36,9 @@ public class FindUserCenterActivity extends BaseActivity {
 
     @Override
     protected void initViewAndData() {
-        // Adds the fragment on every call, and passes the id through as is, even when null.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, FindUserCenterFragment.newInstance(getIntent().getStringExtra("id"))).commit();
+        // Adds the fragment only when the container holds none yet, and passes the id through as is, even when null.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, FindUserCenterFragment.newInstance(getIntent().getStringExtra("id"))).commit();
+        }
     }
 }
