@@ -133,17 +133,20 @@ public class UserFansListAdapter extends MyBaseAdapter<FindUserFansBean> {
         public void onViewClicked() {
             // The request is sent only when checkIsNotLogin returns false.
             if (!UserManager.checkIsNotLogin(mContext)) {
+                final FindUserFansBean mClickedBean = mFansBean;
                 // The same followUser call is used to follow and to unfollow. The returned status
                 // says which state the user ended in.
-                Disposable mDisposable = RetrofitHelper.getInstance().getService().followUser(mFansBean.getMember_id())
+                Disposable mDisposable = RetrofitHelper.getInstance().getService().followUser(mClickedBean.getMember_id())
                         .compose(RxUtil.getHttpMode())
                         .subscribeWith(new NetSubsrciber<OperateStatus>() {
                             @Override
                             public void OnSuccess(OperateStatus status) {
                                 // The button is redrawn from the server's status rather than
                                 // toggled locally, so it matches the server's result.
-                                changeFocusStatusList(status.getStatus());
-                                mFansBean.setIs_follow(status.getStatus());
+                                mClickedBean.setIs_follow(status.getStatus());
+                                if (mFansBean == mClickedBean) {
+                                    changeFocusStatusList(status.getStatus());
+                                }
                                 EventBus.getDefault().post(new EventFocusChange());
                                 if (status.getStatus() == 1) {
                                     ToastUtils.showToast(mContext, "关注成功");
