@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -151,6 +152,15 @@ public class MallMainActivity extends MvpBaseActivity<MallMainPresenter> impleme
     }
 
     protected void initTab() {
+        // On a rebuild the old tab fragments are removed, so they do not stay alive hidden.
+        if (mCurrentFragment != null) {
+            FragmentTransaction mTransaction = mFragmentManager.beginTransaction();
+            for (Fragment fragment : new Fragment[]{mHomeTabFragment, mShoppingCarFragment, mUserCenterFragment}) {
+                if (fragment.isAdded()) mTransaction.remove(fragment);
+            }
+            mTransaction.commit();
+            mCurrentFragment = null;
+        }
         mHomeTabFragment = HomeTabFragment.newInstance();
         mUserCenterFragment = UserCenterFragment.newInstance();
         mShoppingCarFragment = ShoppingCarFragment.newInstance();
@@ -169,8 +179,8 @@ public class MallMainActivity extends MvpBaseActivity<MallMainPresenter> impleme
 
         switch (type) {
             case 0:
-                // initTab builds new fragment instances. The explicit switch is needed because
-                // setChecked on an already checked main tab fires no callback.
+                // initTab builds new fragment instances and removes the old ones. The explicit switch
+                // is needed because setChecked on an already checked main tab fires no callback.
                 initTab();
                 switchFragment(mHomeTabFragment);
                 break;
