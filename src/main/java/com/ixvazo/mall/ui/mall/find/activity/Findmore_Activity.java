@@ -146,7 +146,7 @@ public class Findmore_Activity extends BaseActivity {
         oks.disableSSOWhenAuthorize();
         oks.setTitle(titel);
         String url;
-        if(mdata.getContent().getSimg()!=null){
+        if(mdata!=null&&mdata.getContent()!=null&&mdata.getContent().getSimg()!=null){
             oks.setImageUrl(mdata.getContent().getSimg());
         }else {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ixvazo_logo);
@@ -228,7 +228,10 @@ private void initpinglun(final int find_id){
                 @Override
                 public void onResponse(String response, int id) {
                     FindPinlunEntity findPinlunEntity=new Gson().fromJson(response,FindPinlunEntity.class);
-                    mdata = findPinlunEntity.getData();
+                    mdata = findPinlunEntity != null ? findPinlunEntity.getData() : null;
+                    if (mdata == null || mdata.getContent() == null) {
+                        return;
+                    }
                     try {
                         // Only the first goods entry is used. An id of 0, an empty list or a
                         // missing list hides the buy button and leaves good_id at 0.
