@@ -245,9 +245,14 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
 
     @Override
     public void AddGroupSucess() {
-        // The IM service is started only after the group join succeeds, and only once.
+        // The IM service is started only after the group join succeeds; a later join, e.g. after
+        // login, restarts it with the new token.
         if (mLiveImBean != null && mIMService == null) {
             initIm(mLiveImBean);
+        } else if (mLiveImBean != null) {
+            mIMService.stop();
+            mIMService.setToken(mLiveImBean.getData().getToken());
+            mIMService.start();
         }
     }
 
@@ -441,7 +446,8 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
 
                     @Override
                     public Flowable<NetResponse<LiveInfoBean>> apply(Long aLong) throws Exception {
-                        return RetrofitHelper.getInstance().getService().getLiveInfoDae(liveId, 0);
+                        return RetrofitHelper.getInstance().getService().getLiveInfoDae(liveId, 0)
+                                .onErrorResumeNext(Flowable.<NetResponse<LiveInfoBean>>empty());
                     }
 
                 }).compose(RxUtil.<LiveInfoBean>getHttpMode())
@@ -457,8 +463,8 @@ public class LiveActivity extends MvpBaseActivity<LivePresenter> implements Live
 
                     @Override
                     public void accept(NetResponse<LiveInfoBean> netResponse) throws Exception {
-                        // Only code 200 with data updates the counter. Failed polls are ignored by
-                        // the empty error consumer.
+                        // Only code 200 with data updates the counter. Polls that fail on the
+                        // network are skipped and polling goes on.
                         if (netResponse.getCode() == 200 && netResponse.getData() != null) {
                             like = netResponse.getData().getLike();
                             if (like == 0) {
