@@ -119,6 +119,8 @@ public class LiveManFragment extends MvpBaseRefreshFragment<LiveManContract.Pres
             mBoomGoodsBeans = liveManBean.getBoom_goods();
             mLiveManShopAdapter = new LiveManShopAdapter(mBoomGoodsBeans);
             mLiveShops.setAdapter(mLiveManShopAdapter);
+        } else {
+            mLiveManShopAdapter.notifyDataSetChanged();
         }
 
 
