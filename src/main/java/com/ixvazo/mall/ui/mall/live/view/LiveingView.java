@@ -65,6 +65,9 @@ public class LiveingView extends LinearLayout{
 
 
         if (status == 2){
+            if (mLivePlayer != null) {
+                mLivePlayer.stopPlay(true);
+            }
             initLive();
             mLivingPb.setVisibility(VISIBLE);
             mLivingCons.setVisibility(GONE);
