@@ -109,6 +109,9 @@ public class HomeHeadView extends LinearLayout {
      * bean leaves every section as it was.
      */
     public void setData(HomeBean homeBean) {
+        if (homeBean == null) {
+            return;
+        }
         this.mHomeBean = homeBean;
         setBanner();
         setGuides();
@@ -213,7 +216,7 @@ public class HomeHeadView extends LinearLayout {
                                 // split[1] is the text between the first and second '='. For
                                 // example, "x?goodDetail&id=12&s=3" gives "12&s".
                                 String[] split = b_link.split("=");
-                                ShareWebActivity.startActivity(getContext(), b_link, split[1]);
+                                ShareWebActivity.startActivity(getContext(), b_link, split.length > 1 ? split[1] : "");
                                 return;
                             }
                             ShareWebActivity.startActivity(getContext(), b_link);
@@ -224,6 +227,7 @@ public class HomeHeadView extends LinearLayout {
 
             // Old dots are removed first so that the dot count matches the new banner count.
             mHeadLl.removeAllViews();
+            mOldPosition = 0;
             mHeadBanner.stopAutoPlay();
             for (int i = 0; i < mHomeBean.getBanner().size(); i++) {
                 DotIndicatorView indicatorView = new DotIndicatorView(getContext());
