@@ -164,7 +164,11 @@ public class ItemHomeClassView extends LinearLayout {
                     // split[1] is the text between the first and second '='. For example,
                     // "p?goodDetail&id=7" gives "7".
                     String[] split = android_link.split("=");
-                    ShareWebActivity.startActivity(getContext(), android_link, split[1]);
+                    if (split.length > 1) {
+                        ShareWebActivity.startActivity(getContext(), android_link, split[1]);
+                    } else {
+                        WebActivity.startActivity(getContext(), android_link);
+                    }
                 } else {
                     // Other ad links open in WebActivity, not ShareWebActivity.
                     WebActivity.startActivity(getContext(), android_link);
