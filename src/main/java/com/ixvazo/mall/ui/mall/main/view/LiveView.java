@@ -178,7 +178,7 @@ public class LiveView extends LinearLayout {
                     // "goodDetail?id=12" gives "12", and "a=1=2" gives "1".
                     if (link.contains("goodDetail")) {
                         String[] split = link.split("=");
-                        goods_id = split[1];
+                        goods_id = split.length > 1 ? split[1] : "";
                     }
                     ShareWebActivity.startActivity(getContext(), mHomeLiveBean.getAd().get(0).get(0).getAndroid_link(), goods_id);
                     break;
@@ -193,7 +193,7 @@ public class LiveView extends LinearLayout {
                     goods_id = "";
                     if (link.contains("goodDetail")) {
                         String[] split = link.split("=");
-                        goods_id = split[1];
+                        goods_id = split.length > 1 ? split[1] : "";
                     }
                     ShareWebActivity.startActivity(getContext(), link, goods_id);
                     break;
@@ -208,7 +208,7 @@ public class LiveView extends LinearLayout {
                     goods_id = "";
                     if (link.contains("goodDetail")) {
                         String[] split = link.split("=");
-                        goods_id = split[1];
+                        goods_id = split.length > 1 ? split[1] : "";
                     }
                     ShareWebActivity.startActivity(getContext(), link, goods_id);
                     break;
