@@ -129,11 +129,12 @@ public class HomeSpikeView extends FrameLayout {
 
         // Set after setData on purpose. This works because CountDownView reads the listener on
         // each tick.
+        final SpikeBean bean = mSpikeBean;
         mHomeSpikeCountDown.setTimeListener(new CountDownView.TimeListener() {
             @Override
             public void countDownFinsh() {
                 mHomeSpikeCountDownTips.setVisibility(VISIBLE);
-                if ("1".equals(mSpikeBean.getAdditional().getSeckil_type())) {
+                if ("1".equals(bean.getAdditional().getSeckil_type())) {
                     mHomeSpikeCountDownTips.setText("秒杀已结束");
                 } else {
                     mHomeSpikeCountDownTips.setText("秒杀已开始");
