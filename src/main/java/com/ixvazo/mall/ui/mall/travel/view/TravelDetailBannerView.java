@@ -235,15 +235,15 @@ public class TravelDetailBannerView extends LinearLayout implements TravelDetail
             String tips = "1/" + mImgCounts;
             mItemTextIndicator.setText(tips);
         }
-        mImgPreviewList = new String[5];
-        for (int i = 0; i < 5; i++) {
+        mImgPreviewList = new String[mImgCounts];
+        for (int i = 0; i < mImgCounts; i++) {
             mImgPreviewList[i] = "https://uploadbeta.com/api/pictures/random/?key=BingEverydayWallpaperPicture";
         }
         mItemBanner.setAdapter(new BGABanner.Adapter() {
             @Override
             public void fillBannerItem(BGABanner banner, View itemView, @Nullable Object model, int position) {
-                // Page 0 is skipped so the player view is never cast to ImageView.
-                if (position != 0) {
+                // With a video, page 0 is skipped so the player view is never cast to ImageView.
+                if (!isHaveVideo || position != 0) {
                     ImageUtils.displayImage((ImageView) itemView, "https://uploadbeta.com/api/pictures/random/?key=BingEverydayWallpaperPicture");
                 }
             }
