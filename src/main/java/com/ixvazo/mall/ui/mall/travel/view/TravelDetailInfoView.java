@@ -114,9 +114,9 @@ public class TravelDetailInfoView extends LinearLayout {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     mItemApplyProgress.setProgress((Integer) animation.getAnimatedValue());
-                    // Remaining places come from the truncated percentage, not the raw counts.
-                    // With 7 of 30 applied, progress is 23 and 30 - 6.9 truncates to 23.
-                    int counts = (int) (allCounts - allCounts * ((Integer) animation.getAnimatedValue()) * 0.01f);
+                    // Remaining places come from the raw counts scaled by the animated fraction,
+                    // so the final frame shows allCounts - applyCouts.
+                    int counts = allCounts - Math.round(applyCouts * animation.getAnimatedFraction());
                     mItemApplyCounts.setText("剩余" + (counts) + "个名额");
                 }
             });
