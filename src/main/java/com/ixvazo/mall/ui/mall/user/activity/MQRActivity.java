@@ -143,6 +143,8 @@ public class MQRActivity extends MvpBaseActivity<QrPresenter> implements QRContr
                     ShareUtils.shareBitmap((AppCompatActivity) mContext, bitmapByView, null);
                 } catch (Exception e) {
                     ToastUtils.showToast(mContext, "分享失败，请稍后重试");
+                } finally {
+                    mQrShare.setVisibility(View.VISIBLE);
                 }
                 break;
         }
