@@ -163,6 +163,7 @@ public class RegisterPlusActivity extends BaseListActivity<RegisterPlusAdapter> 
                                                                       // If decoding fails, the first page is reported as a
                                                                       // load error even though the request succeeded. Code
                                                                       // -1 and an empty message are passed as they stand.
+                                                                      isFirst = true;
                                                                       mAdapter.dealLoadError(RegisterPlusActivity.this, -1, "", isLoadMore);
                                                                   }
                                                               }
@@ -191,20 +192,25 @@ public class RegisterPlusActivity extends BaseListActivity<RegisterPlusAdapter> 
         // list is already scrolled 300px, it scrolls by 490px.
         int scollYDistance = getScollYDistance();
         LinearLayout header = mAdapter.getHeaderLayout();
+        if (header == null) {
+            return;
+        }
         int totalHeight = header.getHeight() - ViewUtil.dp2Px(mContext, 55);
         mRecyclerview.scrollBy(0, totalHeight - scollYDistance);
     }
 
     /**
      * Estimates the current vertical scroll offset. It assumes position 0 is the header, two items
-     * per row, rows of equal height and 11dp between rows. At least one item must be laid out,
-     * because the first visible view is dereferenced.
+     * per row, rows of equal height and 11dp between rows. Returns 0 when no item is laid out.
      */
     public int getScollYDistance() {
         GridLayoutManager layoutManager = (GridLayoutManager) mRecyclerview.getLayoutManager();
 
         int position = layoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = layoutManager.findViewByPosition(position);
+        if (firstVisiableChildView == null) {
+            return 0;
+        }
 
         int itemHeight = firstVisiableChildView.getHeight();
 
