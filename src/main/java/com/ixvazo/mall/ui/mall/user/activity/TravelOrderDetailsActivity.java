@@ -174,6 +174,9 @@ public class TravelOrderDetailsActivity extends MvpBaseActivity<TravelOrderDetai
         // A null result leaves the previous views as they were and clears the bean, so later
         // clicks are ignored.
         if (mTravelOrderDetailsBean == null) {
+            if (mAlertDialog != null && mAlertDialog.isShowing()) {
+                mAlertDialog.dismiss();
+            }
             return;
         }
         // The first two children of mTravelOrderLl are fixed layout content. Everything after them
