@@ -22,6 +22,7 @@ import com.ixvazo.mall.ui.SplashActivity;
 import com.ixvazo.mall.ui.mall.pay.Payloser_Activity;
 import com.ixvazo.mall.ui.mall.user.activity.AboutActivity;
 import com.ixvazo.mall.ui.mall.user.activity.UserSettingActivity;
+import com.ixvazo.mall.ui.mall.web.WebActivity;
 import com.ixvazo.mall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -112,6 +113,17 @@ public class ShellSettingsTest {
         assertEquals("", UserManager.getToken());
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(settings.isFinishing());
+    }
+
+    /** Right after login the user centre data has not come yet: change phone opens with the login's number. */
+    @Test
+    public void changePhoneRightAfterLoginOpensThePhonePage() {
+        Members.login("13800000002");
+        assertNull(UserManager.getUser().getUserCenterBean());
+        UserSettingActivity.startActivity(caller());
+        UserSettingActivity settings = Screens.next(UserSettingActivity.class);
+        Members.click(settings.findViewById(R.id.setting_update_phone));
+        assertTrue(SnsUi.started(WebActivity.class).getStringExtra("url").endsWith("user/phoneEdit?phone=13800000002"));
     }
 
     private static void push(String action, Bundle extras) {

@@ -171,9 +171,13 @@ public class UserSettingActivity extends BaseActivity {
             case R.id.setting_update_phone:
 
                 // The current mobile number is appended as the phone query parameter. This needs a
-                // logged-in user, which the row's visibility ensures.
-                WebActivity.startActivity(mContext, WebManager.getH5UserPhoneEdit() +
-                        "?phone=" + UserManager.getUser().getUserCenterBean().getUserInfo().getMember_mobile());
+                // logged-in user, which the row's visibility ensures. Until the user centre data has
+                // loaded, the number from login is used.
+                String phone = UserManager.getUser().getMember_mobile();
+                if (UserManager.getUser().getUserCenterBean() != null) {
+                    phone = UserManager.getUser().getUserCenterBean().getUserInfo().getMember_mobile();
+                }
+                WebActivity.startActivity(mContext, WebManager.getH5UserPhoneEdit() + "?phone=" + phone);
 
                 break;
         }
