@@ -239,7 +239,7 @@ public class ShareWebActivity extends BaseWebActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebShareClick(EventShareBean data) {
         //分享调用
-        if (goodsId != null) {
+        if (!TextUtils.isEmpty(goodsId)) {
             getimgurl(goodsId);
         }
     }
