@@ -124,7 +124,9 @@ public class ColorUtils {
         Integer[] integers = mAnimalDataALL.get(0);
         // Wraps from key 0 to key 11. With index 8, key 11 gets 10,22,34,46.
         Integer[] integersEnd = {integers[0] + 1, integers[1] + 1, integers[2] + 1, integers[3] + 1};
-        mAnimalDataALL.put(11, integersEnd);
+        if (animalIndex < 11) {
+            mAnimalDataALL.put(11, integersEnd);
+        }
 
         /*上次猪剩余生肖*/
         if (animalIndex < 11) {
@@ -160,7 +162,9 @@ public class ColorUtils {
         /*下推ALL数据 把0号角标数据赋值给猪号*/
         Integer[] integers = mAnimalDataALL.get(0);
         Integer[] integersEnd = {integers[0] + 1, integers[1] + 1, integers[2] + 1, integers[3] + 1};
-        mAnimalDataALL.put(11, integersEnd);
+        if (animalIndex < 11) {
+            mAnimalDataALL.put(11, integersEnd);
+        }
 
         /*上次猪剩余生肖*/
         if (animalIndex < 11) {
