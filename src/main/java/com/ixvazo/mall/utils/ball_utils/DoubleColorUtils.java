@@ -11,12 +11,12 @@ public class DoubleColorUtils {
     public Integer[] blueNumberShuang = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
 
     /**
-     * Returns six numbers from randomNoCommon(1, 33) followed by one from randomNoCommon(1, 16),
+     * Returns six numbers from 1 to 33 followed by one from 1 to 16,
      * as strings. The last entry is always the separate second draw.
      */
     public static List<String> getRadomNumber() {
-        int[] needNum = MathUtils.randomNoCommon(1, 33, 6);
-        int[] needNumber = MathUtils.randomNoCommon(1, 16, 1);
+        int[] needNum = MathUtils.randomNoCommon(1, 34, 6);
+        int[] needNumber = MathUtils.randomNoCommon(1, 17, 1);
         List<String> needNum1 = new ArrayList<>();
         // A null draw is skipped and shortens the list rather than failing.
         if (needNum != null) {
