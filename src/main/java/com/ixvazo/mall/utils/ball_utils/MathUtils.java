@@ -91,18 +91,20 @@ public class MathUtils {
         }
         // 初始化给定范围的待选数组
         result = new int[amount];
+        int[] picked = new int[amount];
         boolean flag = true;
         while (i < amount) {
             // 得到一个位于最小数和最大数范围内的随机数
-            int num = (int) (Math.random() * b) + minNum;
+            int num = (int) (Math.random() * (b + 1)) + minNum;
             flag = true;
-            for (int j = 0; j < amount; j++) {
-                if (num == result[j]) {
+            for (int j = 0; j < i; j++) {
+                if (num == picked[j]) {
                     flag = false;
                     break;
                 }
             }
             if (flag) {
+                picked[i] = num;
                 result[i] = datas[num];
                 i++;
             }
@@ -135,18 +137,20 @@ public class MathUtils {
         }
         // 初始化给定范围的待选数组
         result = new int[amount];
+        int[] picked = new int[amount];
         boolean flag = true;
         while (i < amount) {
             // 得到一个位于最小数和最大数范围内的随机数
-            int num = (int) (Math.random() * b) + minNum;
+            int num = (int) (Math.random() * (b + 1)) + minNum;
             flag = true;
-            for (int j = 0; j < amount; j++) {
-                if (num == result[j]) {
+            for (int j = 0; j < i; j++) {
+                if (num == picked[j]) {
                     flag = false;
                     break;
                 }
             }
             if (flag) {
+                picked[i] = num;
                 result[i] = datas.get(num);
                 i++;
             }
