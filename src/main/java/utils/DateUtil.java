@@ -17,6 +17,12 @@ public class DateUtil {
         target.setTimeInMillis(millis);
         Calendar now = Calendar.getInstance();
         Date date = new Date(millis);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (target.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                && target.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
+            return "昨天 " + new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
+        }
         if (target.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
             int dayDiff = now.get(Calendar.DAY_OF_YEAR) - target.get(Calendar.DAY_OF_YEAR);
             if (dayDiff == 0) {
