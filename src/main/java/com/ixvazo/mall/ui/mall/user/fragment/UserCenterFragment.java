@@ -263,7 +263,9 @@ public class UserCenterFragment extends MvpBaseRefreshFragment<UserCenterPresent
                 break;
             case R.id.user_money_bag:
                 //余额
-                WebActivity.startActivity(mContext, WebManager.getH5UserMoneybag() + UserManager.getUser().getUserCenterBean().getConsumer_money());
+                if (UserManager.getUser().getUserCenterBean() != null) {
+                    WebActivity.startActivity(mContext, WebManager.getH5UserMoneybag() + UserManager.getUser().getUserCenterBean().getConsumer_money());
+                }
                 break;
             case R.id.user_youhuiquan:
                 //优惠券
