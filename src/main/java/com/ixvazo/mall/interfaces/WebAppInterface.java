@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.support.annotation.RequiresApi;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -175,7 +176,7 @@ public class WebAppInterface {
                 @Override
                 public void run() {
                     Lefticon.setVisibility(View.VISIBLE);
-                    Lefticon.setImageDrawable(mContext.getDrawable(R.mipmap.ic_fanhui1));
+                    Lefticon.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_fanhui1));
                 }
             });
         }

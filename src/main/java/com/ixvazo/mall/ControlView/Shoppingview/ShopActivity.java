@@ -3,6 +3,7 @@ package com.ixvazo.mall.ControlView.Shoppingview;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
@@ -74,7 +75,7 @@ public class ShopActivity extends BaseActivity {
         // Must follow setAdapter, because the tab strip builds its tabs from the pager's adapter.
         psts_tabs.setViewPager(vp_content);
         // Context.getColor needs API 23, the reason for the Marshmallow requirement.
-        psts_tabs.setTextColor(getColor(R.color.black60));
+        psts_tabs.setTextColor(ContextCompat.getColor(this, R.color.black60));
 
     }
 

@@ -85,10 +85,10 @@ public class Activity_Login extends BaseActivity implements View.OnClickListener
                 // below that, the last style stays. Both branches set the same text colour.
                 if (et_login_phone.getText().toString().length() > 2) {
                     if (s.length() > 2) {
-                        btn_login_commit.setBackground(getDrawable(R.drawable.shape_login_kuang));
+                        btn_login_commit.setBackground(ContextCompat.getDrawable(Activity_Login.this, R.drawable.shape_login_kuang));
                         btn_login_commit.setTextColor(ContextCompat.getColor(Activity_Login.this, R.color.car_monney));
                     } else {
-                        btn_login_commit.setBackground(getDrawable(R.drawable.shape_shop_kuang));
+                        btn_login_commit.setBackground(ContextCompat.getDrawable(Activity_Login.this, R.drawable.shape_shop_kuang));
                         btn_login_commit.setTextColor(ContextCompat.getColor(Activity_Login.this, R.color.car_monney));
                     }
                 }

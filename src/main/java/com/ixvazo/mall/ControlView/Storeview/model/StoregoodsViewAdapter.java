@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -107,12 +108,12 @@ public class StoregoodsViewAdapter extends RecyclerView.Adapter<StoregoodsViewAd
             // Status 1 shows the unlist action; any other status shows the unlisted look.
             if(shangjia==1){
                 holder.shangping_button.setText("下架");
-                holder.shangping_button.setTextColor(mcontext.getColor(R.color.black));
-                holder.shangping_button.setBackground(mcontext.getDrawable(R.drawable.shape_shop_kuang));
+                holder.shangping_button.setTextColor(ContextCompat.getColor(mcontext, R.color.black));
+                holder.shangping_button.setBackground(ContextCompat.getDrawable(mcontext, R.drawable.shape_shop_kuang));
             }else{
                 holder.shangping_button.setText("已下架");
-                holder.shangping_button.setTextColor(mcontext.getColor(R.color.car_monney));
-                holder.shangping_button.setBackground(mcontext.getDrawable(R.drawable.shape_login_kuang));
+                holder.shangping_button.setTextColor(ContextCompat.getColor(mcontext, R.color.car_monney));
+                holder.shangping_button.setBackground(ContextCompat.getDrawable(mcontext, R.drawable.shape_login_kuang));
             }
             // Listeners capture the bind-time position, so any change to mdata must be followed by
             // a notify so each index still points at its row's item.
@@ -131,8 +132,8 @@ public class StoregoodsViewAdapter extends RecyclerView.Adapter<StoregoodsViewAd
                     }else if(shangjia==1){
                         holder.shangping_button.setText("已下架");
                         shangjia(0,mdata.get(position).getGoods_id());
-                        holder.shangping_button.setTextColor(mcontext.getColor(R.color.car_monney));
-                        holder.shangping_button.setBackground(mcontext.getDrawable(R.drawable.shape_login_kuang));
+                        holder.shangping_button.setTextColor(ContextCompat.getColor(mcontext, R.color.car_monney));
+                        holder.shangping_button.setBackground(ContextCompat.getDrawable(mcontext, R.drawable.shape_login_kuang));
                     }
                 }
             });
