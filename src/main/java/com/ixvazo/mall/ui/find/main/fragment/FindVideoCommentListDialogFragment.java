@@ -125,8 +125,11 @@ public class FindVideoCommentListDialogFragment extends BottomSheetDialogFragmen
         avator = getArguments().getString("avatar");
         commentCounts = getArguments().getString("comment_id");
 
-        // The comment list lives in item_list_container as a child fragment loaded for worksId.
-        getChildFragmentManager().beginTransaction().add(R.id.item_list_container, FindVideoCommentListFragment.newInstance(worksId)).commit();
+        // The comment list lives in item_list_container as a child fragment loaded for worksId,
+        // added only while the container holds none (a restored one is kept).
+        if (getChildFragmentManager().findFragmentById(R.id.item_list_container) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.item_list_container, FindVideoCommentListFragment.newInstance(worksId)).commit();
+        }
 
         mItemCommentsCounts.setText(String.format("共%s条评论", commentCounts));
 

@@ -59,7 +59,7 @@ public class AddShopActivity extends BaseActivity {
     protected void initViewAndData() {
         mGoodIds = getIntent().getStringArrayListExtra("GoodIds");
         mAddShopBack.setColorFilter(ContextCompat.getColor(mContext, R.color.app_text_title));
-        mAddShopFragment = AddShopFragment.newInstance();
+        mAddShopFragment = (AddShopFragment) getSupportFragmentManager().findFragmentById(R.id.add_shop_framelayout);
         mAddShopEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -75,9 +75,12 @@ public class AddShopActivity extends BaseActivity {
                 return true;
             }
         });
-        // The fragment is attached once, here; search() is only reached later through user
-        // actions.
-        getSupportFragmentManager().beginTransaction().add(R.id.add_shop_framelayout, mAddShopFragment).commit();
+        // The fragment is created and attached here only when no restored one was found above;
+        // search() is only reached later through user actions.
+        if (mAddShopFragment == null) {
+            mAddShopFragment = AddShopFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.add_shop_framelayout, mAddShopFragment).commit();
+        }
 
     }
 

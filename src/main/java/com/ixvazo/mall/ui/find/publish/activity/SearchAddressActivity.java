@@ -67,12 +67,15 @@ public class SearchAddressActivity extends BaseActivity {
     protected void initViewAndData() {
         mSearchAddressBack.setColorFilter(ContextCompat.getColor(mContext, R.color.app_text_normal));
         mSearchAddressRedHook.setColorFilter(ContextCompat.getColor(mContext, R.color.base_color));
-        mSearchAddressFragment = SearchAddressFragment.newInstance();
-        // mSearchAddressFragment is assigned before the location client starts and before the text
-        // watcher is added. Both of those call into it.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.search_address_framlayout, mSearchAddressFragment)
-                .commit();
+        mSearchAddressFragment = (SearchAddressFragment) getSupportFragmentManager().findFragmentById(R.id.search_address_framlayout);
+        // mSearchAddressFragment is assigned (the restored one, else a newly added one) before the
+        // location client starts and before the text watcher is added. Both of those call into it.
+        if (mSearchAddressFragment == null) {
+            mSearchAddressFragment = SearchAddressFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.search_address_framlayout, mSearchAddressFragment)
+                    .commit();
+        }
         // If the extra is missing, the value defaults to false and the red hook is shown.
         boolean isSelect = getIntent().getBooleanExtra("isSelect", false);
         if (isSelect) {
