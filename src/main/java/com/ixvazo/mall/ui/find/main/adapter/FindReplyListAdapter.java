@@ -185,23 +185,26 @@ public class FindReplyListAdapter extends MyBaseAdapter<ReplyCommentListBean.Rep
          */
         private void goCommentPraise(String commentId, ImageView mHeartImg) {
             // The server returns the resulting state: 1 means liked now, anything else means not
-            // liked. The heart, the counter and the bean are updated from that value.
+            // liked. The bean is updated from that value, the heart and the counter only while the
+            // row still shows that reply.
+            final ReplyCommentListBean.ReplyListsBean likedItem = item;
             Disposable mDisposable = RetrofitHelper.getInstance().getService().
                     goCommentsLike(commentId)
                     .compose(RxUtil.<OperateStatus>getHttpMode())
                     .subscribeWith(new NetSubsrciber<OperateStatus>() {
                         @Override
                         public void OnSuccess(OperateStatus operateStatus) {
+                            boolean sameRow = item == likedItem;
                             if (operateStatus.getStatus() == 1) {
-                                mHeartImg.setSelected(true);
+                                if (sameRow) mHeartImg.setSelected(true);
                                 ToastUtils.showToast(mContext, "点赞成功");
                             } else {
-                                mHeartImg.setSelected(false);
+                                if (sameRow) mHeartImg.setSelected(false);
                                 ToastUtils.showToast(mContext, "取消点赞 成功");
                             }
-                            FindImgTextDetailActivity.setPraiseNumber(mItemPraiseCounts, operateStatus.getStatus());
-                            item.setIs_like(operateStatus.getStatus());
-                            item.setLike_count(FindMainListAdapter.getPraiseNumberData(item.getLike_count(), operateStatus.getStatus()));
+                            if (sameRow) FindImgTextDetailActivity.setPraiseNumber(mItemPraiseCounts, operateStatus.getStatus());
+                            likedItem.setIs_like(operateStatus.getStatus());
+                            likedItem.setLike_count(FindMainListAdapter.getPraiseNumberData(likedItem.getLike_count(), operateStatus.getStatus()));
                         }
 
                         @Override

@@ -152,24 +152,27 @@ public class FindSuggestListAdapter extends MyBaseAdapter<FindSuggestPesonBean> 
                 return;
             }
             //关注/取消关注用户
+            final FindSuggestPesonBean mClickedBean = item;
             Disposable mDisposable =
-                    RetrofitHelper.getInstance().getService().followUser(item.getMember_id())
+                    RetrofitHelper.getInstance().getService().followUser(mClickedBean.getMember_id())
                             .compose(RxUtil.getHttpMode())
                             .subscribeWith(new NetSubsrciber<OperateStatus>() {
                                 @Override
                                 public void OnSuccess(OperateStatus aBoolean) {
                                     // Status 1 means the user is now following. Any other status
-                                    // is treated as unfollowed.
+                                    // is treated as unfollowed. The button is redrawn only while
+                                    // the row still shows that member.
+                                    boolean sameRow = item == mClickedBean;
                                     if (aBoolean.getStatus() == 1) {
-                                        mItemFocusButton.setSelected(true);
-                                        mItemFocusButton.setText("已关注");
+                                        if (sameRow) mItemFocusButton.setSelected(true);
+                                        if (sameRow) mItemFocusButton.setText("已关注");
                                         ToastUtils.showToast(mContext, "关注成功");
                                     } else {
-                                        mItemFocusButton.setSelected(false);
-                                        mItemFocusButton.setText("+ 关注");
+                                        if (sameRow) mItemFocusButton.setSelected(false);
+                                        if (sameRow) mItemFocusButton.setText("+ 关注");
                                         ToastUtils.showToast(mContext, "取消关注成功");
                                     }
-                                    // This is posted only on success, after the button is updated.
+                                    // This is posted only on success, after any button update.
                                     // A failure shows the server message and posts nothing.
                                     EventBus.getDefault().post(new EventFocusChange());
                                 }

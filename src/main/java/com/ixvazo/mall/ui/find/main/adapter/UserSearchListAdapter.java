@@ -119,17 +119,21 @@ public class UserSearchListAdapter extends MyBaseAdapter<FindSearchUserBean>{
         public void onViewClicked() {
             // If nobody is logged in, no request is sent.
             if (UserManager.checkIsNotLogin((Context) mContext))  return;
-            // After the request, the button shows the status the server returns rather than a
-            // locally flipped value. A status of 1 gives the follow toast, and anything else gives
-            // the unfollow toast.
+            // After the request, the clicked member's bean takes the status the server returns
+            // rather than a locally flipped value, and the button shows it while the row still
+            // shows that member. A status of 1 gives the follow toast, and anything else gives the
+            // unfollow toast.
+            final FindSearchUserBean mClickedBean = mFansBean;
             Disposable mDisposable = RetrofitHelper.getInstance().getService()
-                    .followUser(mFansBean.getMember_id())
+                    .followUser(mClickedBean.getMember_id())
                     .compose(RxUtil.<OperateStatus>getHttpMode())
                     .subscribeWith(new NetSubsrciber<OperateStatus>() {
                         @Override
                         public void OnSuccess(OperateStatus status) {
-                            changeFocusStatusList(status.getStatus());
-                            mFansBean.setFollow_status(status.getStatus());
+                            mClickedBean.setFollow_status(status.getStatus());
+                            if (mFansBean == mClickedBean) {
+                                changeFocusStatusList(status.getStatus());
+                            }
                             EventBus.getDefault().post(new EventFocusChange());
                             if (status.getStatus() == 1){
                                 ToastUtils.showToast(mContext,"关注成功");

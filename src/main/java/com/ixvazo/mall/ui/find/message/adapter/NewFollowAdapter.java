@@ -91,6 +91,7 @@ public class NewFollowAdapter extends MyBaseAdapter<MessageFollowBean> {
         View mItemNewFollowLine;
         @BindView(R.id.item_new_follow_plus)
         ImageView mItemNewFollowPlus;
+        MessageFollowBean mFollowBean;
 
         /**
          * Divider visibility is set once, at creation. The view type already fixes whether this
@@ -108,6 +109,7 @@ public class NewFollowAdapter extends MyBaseAdapter<MessageFollowBean> {
         }
 
         public void bindData(final MessageFollowBean messageFollowBean) {
+            mFollowBean = messageFollowBean;
             // A null item leaves every view showing whatever the recycled holder last bound.
             if (messageFollowBean != null) {
                 ImageUtils.displayImage(mItemNewFollowImg, messageFollowBean.getMember_avator());
@@ -148,19 +150,24 @@ public class NewFollowAdapter extends MyBaseAdapter<MessageFollowBean> {
                                         mItemNewFollowBtn.setEnabled(true);
                                         // A status of 1 means now following. Any other status is
                                         // treated as unfollowed. The bean is updated too, so a
-                                        // later rebind draws the same state the button shows here.
+                                        // later rebind draws the same state; the button is redrawn
+                                        // here only while the row still shows that member.
                                         if (operateStatus.getStatus() == 1) {
                                             messageFollowBean.setIs_follow(1);
                                             ToastUtils.showToast(mContext, "关注成功");
-                                            mItemNewFollowBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_black333_half_frame));
-                                            mItemNewFollowBtn.setTextColor(ContextCompat.getColor(mContext, R.color.app_text_title));
-                                            mItemNewFollowBtn.setText("互相关注");
+                                            if (mFollowBean == messageFollowBean) {
+                                                mItemNewFollowBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_black333_half_frame));
+                                                mItemNewFollowBtn.setTextColor(ContextCompat.getColor(mContext, R.color.app_text_title));
+                                                mItemNewFollowBtn.setText("互相关注");
+                                            }
                                         } else {
                                             messageFollowBean.setIs_follow(0);
                                             ToastUtils.showToast(mContext, "取消关注成功");
-                                            mItemNewFollowBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_green_half));
-                                            mItemNewFollowBtn.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-                                            mItemNewFollowBtn.setText("+ 关注");
+                                            if (mFollowBean == messageFollowBean) {
+                                                mItemNewFollowBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_green_half));
+                                                mItemNewFollowBtn.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+                                                mItemNewFollowBtn.setText("+ 关注");
+                                            }
                                         }
                                     }
 
