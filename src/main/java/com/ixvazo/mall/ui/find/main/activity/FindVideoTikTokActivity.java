@@ -125,7 +125,7 @@ public class FindVideoTikTokActivity extends BaseListActivity<FindVideoTikTokAda
                     mVideoDetailView.startPlay();
                 }
             }
-    }catch (Exception e){}
+    }catch (Exception e){e.printStackTrace();}
     }
 
     @Override
