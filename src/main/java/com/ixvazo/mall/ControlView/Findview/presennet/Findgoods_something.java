@@ -94,7 +94,16 @@ public class Findgoods_something implements Findgoods_presenet {
 
             @Override
             public void onResponse(Call call, String s) {
-                FindAllEntity findAllEntity = new Gson().fromJson(s, FindAllEntity.class);
+                FindAllEntity findAllEntity = null;
+                try {
+                    findAllEntity = new Gson().fromJson(s, FindAllEntity.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (findAllEntity == null || findAllEntity.getData() == null || findAllEntity.getData().getList() == null) {
+                    onError(call, new IllegalStateException("no list"));
+                    return;
+                }
                 List<FindAllEntity.DataBean.ListBean> mdata = findAllEntity.getData().getList();
                 // Page 1 replaces the adapter and its click listener, discarding every earlier
                 // page.
