@@ -119,6 +119,7 @@ public class Paysomething implements Paysomething_inter {
                             sendpay(mBannerPaths);
                         }catch (Exception e){
                             e.printStackTrace();
+                            nopay_activity.jumpActivity(Payloser_Activity.class);
                         }
                     }
                 });
