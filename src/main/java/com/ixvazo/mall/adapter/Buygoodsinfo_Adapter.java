@@ -65,7 +65,7 @@ public class Buygoodsinfo_Adapter extends RecyclerView.Adapter<Buygoodsinfo_Adap
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_buy_infobig, null));
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_buy_infobig, parent, false));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class Buyinfo_Adapter extends RecyclerView.Adapter<Buyinfo_Adapter.MyView
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_buy_info, null));
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_buy_info, parent, false));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -66,8 +66,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root layout params in item_home_hot are not applied.
-        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_hot, null));
+        // Inflated against the parent, so the root layout params in item_home_hot are applied.
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_hot, parent, false));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

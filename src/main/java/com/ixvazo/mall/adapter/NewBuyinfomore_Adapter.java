@@ -39,7 +39,7 @@ public class NewBuyinfomore_Adapter extends RecyclerView.Adapter<NewBuyinfomore_
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return  new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_buy_info, null));
+        return  new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_buy_info, parent, false));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
