@@ -145,7 +145,12 @@ public class WebAppInterface {
         if (tabview < 4) {
             switch (tabview) {
                 case 0:
-                    Shop_main_activity.Changeweb(0);
+                    deliver.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Shop_main_activity.Changeweb(0);
+                        }
+                    });
                     break;
                 case 3:
                     if (Lefticon!=null)
@@ -155,7 +160,12 @@ public class WebAppInterface {
                             Lefticon.setVisibility(View.INVISIBLE);
                         }
                     });
-                    Shop_main_activity.Changewebbutton(tabview);
+                    deliver.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Shop_main_activity.Changewebbutton(tabview);
+                        }
+                    });
                     break;
                 default:
                     //根据跳转的具体界面处理，和底部导航进行绑定
@@ -166,7 +176,12 @@ public class WebAppInterface {
                                 Lefticon.setVisibility(View.INVISIBLE);
                             }
                         });
-                    Shop_main_activity.Changewebbutton(tabview);
+                    deliver.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Shop_main_activity.Changewebbutton(tabview);
+                        }
+                    });
                     break;
             }
         } else {
@@ -214,10 +229,20 @@ public class WebAppInterface {
             mpaysomething.Yue_pay(orderId, Type);
             Log.e("sapay", "余额支付" + orderId);
         } else if (Type == 5) {
-            ((BaseActivity) mContext).showDialogMsg("消费金支付方式暂未开通！");
+            deliver.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((BaseActivity) mContext).showDialogMsg("消费金支付方式暂未开通！");
+                }
+            });
             Log.e("ssss", "支付返回错误" + Type);
         } else {
-            ((BaseActivity) mContext).showDialogMsg("其他支付方式暂未开通！");
+            deliver.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((BaseActivity) mContext).showDialogMsg("其他支付方式暂未开通！");
+                }
+            });
             Log.e("ssss", "支付返回错误" + Type);
         }
     }
@@ -261,7 +286,12 @@ public class WebAppInterface {
 
         } else {
             //已登录才打开的客服
-            ((BaseActivity) mContext).showLoading("", true);
+            deliver.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((BaseActivity) mContext).showLoading("", true);
+                }
+            });
 
             inintkefu();
 
