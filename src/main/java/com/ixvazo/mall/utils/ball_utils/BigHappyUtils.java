@@ -9,12 +9,12 @@ import java.util.List;
 public class BigHappyUtils {
 
     /**
-     * Returns five numbers from randomNoCommon(1, 35) followed by two from randomNoCommon(1, 12),
+     * Returns five numbers from 1 to 35 followed by two from 1 to 12,
      * all as decimal strings in draw order.
      */
     public static List<String> getRadomNumber() {
-        int[] needNum = MathUtils.randomNoCommon(1, 35, 5);
-        int[] needNumber = MathUtils.randomNoCommon(1,12,2);
+        int[] needNum = MathUtils.randomNoCommon(1, 36, 5);
+        int[] needNumber = MathUtils.randomNoCommon(1,13,2);
         List<String> needNum1 = new ArrayList<>();
         // A null draw is skipped, so the list can hold fewer than seven entries.
         if (needNum != null) {

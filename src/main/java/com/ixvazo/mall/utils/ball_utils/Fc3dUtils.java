@@ -14,7 +14,7 @@ public class Fc3dUtils {
      * kept.
      */
     public static List<String> getRadomNumber() {
-        int[] needNum = MathUtils.randomYesCommon(0, 9, 3);
+        int[] needNum = MathUtils.randomYesCommon(0, 10, 3);
         List<String> needNum1 = new ArrayList<>();
         for (int num : needNum) {
             needNum1.add("" + num);

@@ -30,7 +30,7 @@ public class MathUtils {
             // 得到一个位于最小数和最大数范围内的随机数
             int num = (int) (Math.random() * b) + minNum;
             flag = true;
-            for (int j = 0; j < n; j++) {
+            for (int j = 0; j < i; j++) {
                 if (num == result[j]) {
                     flag = false;
                     break;

@@ -12,7 +12,7 @@ public class PL3Utils {
      * Three digits from randomYesCommon with repeats allowed, kept in draw order as strings.
      */
     public static List<String> getRadomNumber() {
-        int[] needNum = MathUtils.randomYesCommon(0, 9, 3);
+        int[] needNum = MathUtils.randomYesCommon(0, 10, 3);
         List<String> needNum1 = new ArrayList<>();
         for (int i = 0; i < needNum.length; i++) {
             int num = needNum[i];

@@ -12,7 +12,7 @@ public class PL5Utils {
      * Five digits from randomYesCommon. Repeats are allowed and position order is kept.
      */
     public static List<String> getRadomNumber() {
-        int[] needNum = MathUtils.randomYesCommon(0, 9, 5);
+        int[] needNum = MathUtils.randomYesCommon(0, 10, 5);
         List<String> needNum1 = new ArrayList<>();
         for (int num : needNum) {
             needNum1.add("" + num);

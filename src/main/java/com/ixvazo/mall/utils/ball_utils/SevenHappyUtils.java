@@ -8,11 +8,11 @@ import java.util.List;
  */
 public class SevenHappyUtils {
     /**
-     * Three distinct values from randomNoCommon(1, 30). These arguments always pass its null
+     * Three distinct values from 1 to 30. These arguments always pass randomNoCommon's null
      * check, so the loop is not guarded.
      */
     public static List<String> getRadomNumber() {
-        int[] needNum = MathUtils.randomNoCommon(1, 30, 3);
+        int[] needNum = MathUtils.randomNoCommon(1, 31, 3);
         List<String> needNum1 = new ArrayList<>();
         for (int num : needNum) {
             needNum1.add("" + num);

@@ -13,7 +13,7 @@ public class SevenStarUtils {
     public static List<String> getRadomNumber() {
         List<String> needList = new ArrayList<>();
         for (int j = 0; j < 7; j++) {
-            int[] needNum = MathUtils.randomNoCommon(0, 9, 1);
+            int[] needNum = MathUtils.randomNoCommon(0, 10, 1);
             needList.add("" + needNum[0]);
         }
         return needList;
