@@ -65,6 +65,8 @@ public class WebAppInterface {
     private IconFont RightIcon1;
     public static int sharType=0;//1为店铺分享，0为商品分享
     private  Handler deliver = new Handler(Looper.getMainLooper());
+    /** False while the WebView shows a page of another site: that page's calls are ignored. */
+    private volatile boolean trusted = true;
     /**
      * Instantiate the interface and set the context
      */
@@ -85,8 +87,13 @@ public class WebAppInterface {
         RightIcon1 = rightIcon;
     }
 
+    public void setTrusted(boolean trusted) {
+        this.trusted = trusted;
+    }
+
     @JavascriptInterface
     public void BackLogin() {
+        if (!trusted) return;
         SharedPreferences save_infotoken = mContext.getSharedPreferences("tokeninfo", mContext.MODE_PRIVATE);
         save_infotoken.edit().clear().apply();
         Intent intent = new Intent(mContext, Activity_Login.class);
@@ -103,6 +110,7 @@ public class WebAppInterface {
     }
     @JavascriptInterface
     public String getToken(){
+        if (!trusted) return "";
         MyApplication application = ((MyApplication) ((AppCompatActivity) mContext).getApplication());
         return application.getB();
     }
@@ -127,6 +135,7 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public void postPageInfo(final String titel, final String tabview) {
+        if (!trusted) return;
         if (titel != null) deliver.post(new Runnable() {
             @Override
             public void run() {
@@ -141,6 +150,7 @@ public class WebAppInterface {
     @JavascriptInterface
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void postPage(final int tabview, final String titel , int isShare) {
+        if (!trusted) return;
         Log.e("sa", "调用一次" + tabview);
         if (tabview < 4) {
             switch (tabview) {
@@ -211,6 +221,7 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public void PayMonney(int Type, String orderId) {
+        if (!trusted) return;
         Paysomething mpaysomething = new Paysomething(((BaseActivity) mContext));
         Log.e("ssss", "支付方式" + Type);
         Log.e("sapay", "订单号" + orderId);
@@ -250,11 +261,13 @@ public class WebAppInterface {
     //分享商品
     @JavascriptInterface
     public void Sharegoods(String shareUrl) {
+        if (!trusted) return;
         showShare(shareUrl, 1, null, "");
     }
     //分享店铺
     @JavascriptInterface
     public void ShareStore(String shareUrl) {
+        if (!trusted) return;
         showShare(shareUrl, 1, null, "shop");
     }
     /**
@@ -264,6 +277,7 @@ public class WebAppInterface {
      */
     @JavascriptInterface
     public void ShareMark(String shareUrl, String btnString, int sharType) {
+        if (!trusted) return;
         L.h("url" + btnString + "     " + sharType);
         if (sharType == 1) {
             WebAppInterface.sharType = 1;
@@ -276,6 +290,7 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public void kefu() {
+        if (!trusted) return;
         Log.i("hnq", "js");
 
         MyApplication application = (MyApplication) ((BaseActivity) mContext)
@@ -305,6 +320,7 @@ public class WebAppInterface {
     //点播视频
     @JavascriptInterface
     public void playVideo(String shareUrl) {
+        if (!trusted) return;
         GoodsVideoActivity.startActicity(mContext, shareUrl);
     }
     private void showCoupon(){

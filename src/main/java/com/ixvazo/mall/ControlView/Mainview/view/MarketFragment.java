@@ -2,6 +2,7 @@ package com.ixvazo.mall.ControlView.Mainview.view;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -49,6 +51,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     private Toolbar toolbar;
 
     private static Web_presenet web_presenet;
+    private WebAppInterface webAppInterface;
     private WebListenerManager webListenerManager;
 
 
@@ -99,7 +102,8 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 
         web_presenet = new Web_presenet(this,mAgentWeb);
         if (mAgentWeb != null) { //AgentWeb 不为null  拿到 JsInterfaceHolder ，传入对应的object[Object]
-            mAgentWeb.getJsInterfaceHolder().addJavaObject("androidapp", new WebAppInterface(mAgentWeb,getActivity(),teTitle,Lefticon,RightIcon));
+            webAppInterface = new WebAppInterface(mAgentWeb,getActivity(),teTitle,Lefticon,RightIcon);
+            mAgentWeb.getJsInterfaceHolder().addJavaObject("androidapp", webAppInterface);
         }
 
     }
@@ -170,17 +174,43 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
+    private static boolean isSameOrigin(WebView view, String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri base = Uri.parse(view.getContext().getString(R.string.h5_home_main));
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(base.getScheme())
+                && String.valueOf(page.getHost()).equalsIgnoreCase(String.valueOf(base.getHost()))
+                && page.getPort() == base.getPort();
+    }
+
     private WebViewClient mWebViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 mCoolIndicator.start();
+            // Every main-frame load passes here, back and forward too: the bridge answers only the
+            // own site's pages.
+            if (webAppInterface != null) {
+                webAppInterface.setTrusted(isSameOrigin(view, url));
+            }
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            if (request.isForMainFrame() && webAppInterface != null) {
+                webAppInterface.setTrusted(isSameOrigin(view, request.getUrl().toString()));
+            }
+            return super.shouldOverrideUrlLoading(view, request);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             //页面加载完成后去读取token
-            web_presenet.readinfo();
+            if (isSameOrigin(view, url)) {
+                web_presenet.readinfo();
+            }
         }
     };
 
