@@ -240,7 +240,9 @@ public class FindImgTextDetailContentView extends LinearLayout {
             mItemTagsList.setLayoutManager(manager);
             FindTagListAdapter mFindTagListAdapter = new FindTagListAdapter(mDetailBean.getTags());
             SpacesItemDecoration mSpacesItemDecoration = new SpacesItemDecoration(ViewUtil.dp2Px(getContext(), 10), 0);
-            mItemTagsList.addItemDecoration(mSpacesItemDecoration);
+            if (mItemTagsList.getItemDecorationCount() == 0) {
+                mItemTagsList.addItemDecoration(mSpacesItemDecoration);
+            }
             mItemTagsList.setAdapter(mFindTagListAdapter);
             mItemTagsList.setVisibility(VISIBLE);
         } else {

@@ -365,6 +365,9 @@ public class FindVideoDetailView extends LinearLayout {
         }
         FindVideoTagListAdapter mFindTagListAdapter = new FindVideoTagListAdapter(mTagList);
         SpacesItemDecoration decoration = new SpacesItemDecoration(ViewUtil.dp2Px(getContext(), 10), 0);
+        if (mItemTagsList.getItemDecorationCount() == 0) {
+            mItemTagsList.addItemDecoration(decoration);
+        }
         mItemTagsList.setAdapter(mFindTagListAdapter);
         //评论、点赞、收藏数量
         mItemCommentsCounts.setText(mWorksDetailBean.getComment_number());
