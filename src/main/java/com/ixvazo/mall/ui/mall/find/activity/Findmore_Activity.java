@@ -183,7 +183,7 @@ public class Findmore_Activity extends BaseActivity {
 
     /**
      * The page URL is the H5 find base plus find_id. Any exception while building the web view is
-     * swallowed, so the screen still opens without the page.
+     * logged, and the screen still opens without the page.
      */
     private void intiAgentWeb() {
 
@@ -197,7 +197,7 @@ public class Findmore_Activity extends BaseActivity {
                     .ready()
                     .go(mWeb);
         } catch (Exception e) {
-
+            Log.e("safaxian", "发现网页加载失败", e);
         }
     }
 
