@@ -33,7 +33,7 @@ public class ShareUtils {
      */
     public static void shareWeb(final AppCompatActivity context, final String url,final String imgUrl, final String titel,final String desc) {
 
-        RxPermissions rxPermission = new RxPermissions((AppCompatActivity) context);
+        RxPermissions rxPermission = new RxPermissions(context);
         // RxPermissions emits true only when every requested permission is granted.
         rxPermission
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -78,7 +78,7 @@ public class ShareUtils {
      */
     public static void shareWeb(final AppCompatActivity context, final String url,final String imgUrl, final String titel,final String desc,final PlatformActionListener listener) {
 
-        RxPermissions rxPermission = new RxPermissions((AppCompatActivity) context);
+        RxPermissions rxPermission = new RxPermissions(context);
         rxPermission
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -114,7 +114,7 @@ public class ShareUtils {
      */
     public static void shareBitmap(final AppCompatActivity context, final Bitmap bitmap,final PlatformActionListener listener) {
 
-        RxPermissions rxPermission = new RxPermissions((AppCompatActivity) context);
+        RxPermissions rxPermission = new RxPermissions(context);
         rxPermission
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -143,7 +143,7 @@ public class Shop_main_activity extends BaseActivity implements IndexContract.Vi
         conversationWrapper();
         Intent intent=getIntent();
         Bundle bundle=intent.getExtras();
-        msharedPreferences =(SharedPreferences) getSharedPreferences("tokeninfo",MODE_PRIVATE);
+        msharedPreferences = getSharedPreferences("tokeninfo",MODE_PRIVATE);
         String token=msharedPreferences.getString("token","");
         int isshop=msharedPreferences.getInt("isLevelVip",0);
         int shopid=msharedPreferences.getInt("shopId",0);

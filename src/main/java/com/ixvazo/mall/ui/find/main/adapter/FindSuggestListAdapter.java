@@ -1,6 +1,5 @@
 package com.ixvazo.mall.ui.find.main.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -148,7 +147,7 @@ public class FindSuggestListAdapter extends MyBaseAdapter<FindSuggestPesonBean> 
         public void onViewClicked() {
 
             // When not logged in, the method returns here and no request is sent.
-            if (UserManager.checkIsNotLogin((Context) mContext)) {
+            if (UserManager.checkIsNotLogin(mContext)) {
                 return;
             }
             //关注/取消关注用户

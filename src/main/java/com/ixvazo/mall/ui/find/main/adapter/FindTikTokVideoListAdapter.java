@@ -1,6 +1,5 @@
 package com.ixvazo.mall.ui.find.main.adapter;
 
-import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -227,7 +226,7 @@ public class FindTikTokVideoListAdapter extends MyBaseAdapter<FindWorksBean> {
             switch (view.getId()) {
                 case R.id.item_like_state:
                 case R.id.item_like_counts:
-                    if (UserManager.checkIsNotLogin((Context) mContext)) {
+                    if (UserManager.checkIsNotLogin(mContext)) {
                         return;
                     }
 

@@ -1,6 +1,5 @@
 package com.ixvazo.mall.ui.find.main.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -118,7 +117,7 @@ public class UserSearchListAdapter extends MyBaseAdapter<FindSearchUserBean>{
         @OnClick(R.id.item_focus_button)
         public void onViewClicked() {
             // If nobody is logged in, no request is sent.
-            if (UserManager.checkIsNotLogin((Context) mContext))  return;
+            if (UserManager.checkIsNotLogin(mContext))  return;
             // After the request, the clicked member's bean takes the status the server returns
             // rather than a locally flipped value, and the button shows it while the row still
             // shows that member. A status of 1 gives the follow toast, and anything else gives the
