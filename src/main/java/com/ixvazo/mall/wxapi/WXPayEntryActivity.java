@@ -71,14 +71,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // failure toast and opens the failure screen. -2 is a user cancel and only shows a toast.
         // Any other code just closes.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 EventBus.getDefault().post(new WxPaySuccessEvent());
                 finish();
-            } else if (resp.errCode == -1) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 ToastUtils.showToast(this, "支付失败");
                 Payloser_Activity.startActivity(this);
                 finish();
-            } else if (resp.errCode == -2) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtils.showToast(this, "取消支付");
                 finish();
             } else {

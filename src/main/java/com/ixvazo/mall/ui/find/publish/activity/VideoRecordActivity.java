@@ -185,7 +185,7 @@ public class VideoRecordActivity extends BaseActivity implements
                         mTextTakePhoto.setSelected(false);
                         mTextClickShot.setSelected(true);
                         mTextTouchShot.setSelected(false);
-                        mComposeRecordBtn.setRecordMode(2);
+                        mComposeRecordBtn.setRecordMode(ComposeRecordBtn.RECORD_MODE_CLICK);
                         break;
                     case R.id.text_touch_shot:
                         //拍照长按
@@ -198,7 +198,7 @@ public class VideoRecordActivity extends BaseActivity implements
                         mTextTakePhoto.setSelected(false);
                         mTextClickShot.setSelected(false);
                         mTextTouchShot.setSelected(true);
-                        mComposeRecordBtn.setRecordMode(3);
+                        mComposeRecordBtn.setRecordMode(ComposeRecordBtn.RECORD_MODE_TOUCH);
                         break;
                 }
 
@@ -878,7 +878,7 @@ public class VideoRecordActivity extends BaseActivity implements
     @Override
     public void onBeautyParamsChange(BeautySettingPannel.BeautyParams params, int keyCode) {
         switch (keyCode) {
-            case 1:
+            case BeautySettingPannel.BEAUTYPARAM_BEAUTY:
                 mBeautyParams.mBeautyLevel = params.mBeautyLevel;
                 mBeautyParams.mBeautyStyle = params.mBeautyStyle;
                 if (mTXCameraRecord != null) {
@@ -888,7 +888,7 @@ public class VideoRecordActivity extends BaseActivity implements
                             mBeautyParams.mRuddyLevel);
                 }
                 break;
-            case 2:
+            case BeautySettingPannel.BEAUTYPARAM_WHITE:
                 mBeautyParams.mWhiteLevel = params.mWhiteLevel;
                 if (mTXCameraRecord != null) {
                     mTXCameraRecord.setBeautyDepth(mBeautyParams.mBeautyStyle,
@@ -897,7 +897,7 @@ public class VideoRecordActivity extends BaseActivity implements
                             mBeautyParams.mRuddyLevel);
                 }
                 break;
-            case 5:
+            case BeautySettingPannel.BEAUTYPARAM_FILTER:
                 mBeautyParams.mFilterBmp = params.mFilterBmp;
                 mCurrentIndex = params.filterIndex;
                 if (mTXCameraRecord != null) {
@@ -907,19 +907,19 @@ public class VideoRecordActivity extends BaseActivity implements
                     mTXCameraRecord.setFilter(params.mFilterBmp);
                 }
                 break;
-            case 6:
+            case BeautySettingPannel.BEAUTYPARAM_FILTER_MIX_LEVEL:
                 mBeautyParams.mFilterMixLevel = params.mFilterMixLevel;
                 if (mTXCameraRecord != null) {
                     mTXCameraRecord.setSpecialRatio(params.mFilterMixLevel / 10.f);
                 }
                 break;
-            case 8:
+            case BeautySettingPannel.BEAUTYPARAM_GREEN:
                 mBeautyParams.mGreenFile = params.mGreenFile;
                 if (mTXCameraRecord != null) {
                     mTXCameraRecord.setGreenScreenFile(params.mGreenFile, true);
                 }
                 break;
-            case 10:
+            case BeautySettingPannel.BEAUTYPARAM_RUDDY:
                 mBeautyParams.mRuddyLevel = params.mRuddyLevel;
                 if (mTXCameraRecord != null) {
                     mTXCameraRecord.setBeautyDepth(mBeautyParams.mBeautyStyle,

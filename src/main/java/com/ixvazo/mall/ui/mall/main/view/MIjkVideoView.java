@@ -51,8 +51,7 @@ public class MIjkVideoView extends IjkVideoView {
 
     @Override
     protected void setPlayState(int playState) {
-        // -1 is the player's error state
-        if (playState == -1 && mMListener != null) {
+        if (playState == STATE_ERROR && mMListener != null) {
             mMListener.onError();
         }
         // The error is reported before the parent applies the state.
