@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F7 the image-text detail (works, goods, like, collect, follow, share) and F8 its comments and the reply list. */
+/** The image-text detail (works, goods, like, collect, follow, share) and its comments and the reply list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1500dp") // a tall screen, so the comments below the works are laid out without scrolling

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F1 discover tabs, F2 recommended feed, F3 following feed with its people strip, F4 nearby feed, F5 follow from the
+ * Discover tabs, recommended feed, following feed with its people strip, nearby feed, follow from the
  * strip; with the 403 login prompt and the refused/no-fix location branches.
  */
 @RunWith(RobolectricTestRunner.class)

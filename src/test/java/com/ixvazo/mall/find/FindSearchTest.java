@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** F6 search of works and users (empty keyword, no result) from the discover tab; F5 follow and unfollow from it. */
+/** Search of works and users (empty keyword, no result) from the discover tab; follow and unfollow from it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FindSearchTest {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F9 the video pagers (from the feed and from a user's works) with their sheets, F10 the older single video screen. */
+/** The video pagers (from the feed and from a user's works) with their sheets, the older single video screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FindVideoTest {

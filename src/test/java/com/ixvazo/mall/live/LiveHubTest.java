@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L1 the live hub from the mall tab's "直播" guide entry, L4 the replay list, L5 the replay player.
+ * The live hub from the mall tab's "直播" guide entry, the replay list, the replay player.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

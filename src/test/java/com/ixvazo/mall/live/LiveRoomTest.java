@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L2 the live room from the home live block, L3 danmu and likes through the IM replacement, and the
+ * The live room from the home live block, danmu and likes through the IM replacement, and the
  * branches they rest on (login first, sending before the IM join, IM auth answering before room info).
  */
 @RunWith(RobolectricTestRunner.class)

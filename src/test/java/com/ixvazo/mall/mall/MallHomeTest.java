@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M1 mall home (tabs, head, sections, refresh, coupons after login), M2 category goods, M4 customer service, M5 goods
+ * Mall home (tabs, head, sections, refresh, coupons after login), category goods, customer service, goods
  * video, all from main's mall tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -302,7 +302,7 @@ public class MallHomeTest {
         click(noVideo.findViewById(R.id.shangping_icon));
         assertEquals("3002", started(ShareWebActivity.class).getStringExtra("id"));
 
-        // M5: the play icon opens the goods video, which plays and closes on its back button
+        // the play icon opens the goods video, which plays and closes on its back button
         click(withVideo.findViewById(R.id.shangping_icon));
         Intent video = started(GoodsVideoActivity.class);
         assertTrue(video.getStringExtra("videoUrl").endsWith("goods_3001.mp4"));

@@ -52,8 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M3 goods and H5 pages over the AgentWeb replacement and the "androidapp" bridge, M6 share (poster, messages,
- * share count and lottery), M9 pay result screens.
+ * Goods and H5 pages over the AgentWeb replacement and the "androidapp" bridge, share (poster, messages,
+ * share count and lottery), pay result screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M7 the user centre from the mall tab (data, entries, login asked), M8 invite and QR posters.
+ * The user centre from the mall tab (data, entries, login asked), invite and QR posters.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

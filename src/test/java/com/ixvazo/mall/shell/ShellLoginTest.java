@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S4 login (checks, SMS code, wrong code, WeChat with phone binding, cancelled WeChat) and S5 403 / network error on lists. */
+/** Login (checks, SMS code, wrong code, WeChat with phone binding, cancelled WeChat) and 403 / network error on lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellLoginTest {
     @Rule

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S3 main tabs: the login gate, the message badge, the update dialog, back twice to exit, onNewIntent params. */
+/** Main tabs: the login gate, the message badge, the update dialog, back twice to exit, onNewIntent params. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellMainTest {
     @Rule

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S6 settings, S7 the push receiver, S8 the WeChat pay result, O1 the G2 web screen name. */
+/** Settings, the push receiver, the WeChat pay result, the older version's web screen name. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSettingsTest {
     @Rule
@@ -212,7 +212,7 @@ public class ShellSettingsTest {
     @Test
     public void olderScreensOpenPagesInWebactivity() {
         String url = System.getProperty("mall.server") + "wap/index.html#/mall/underground";
-        Bundle bundle = new Bundle(); // the keys the G2 callers put (jumpActivity(Webactivity.class, bundle))
+        Bundle bundle = new Bundle(); // the keys the older screens' callers put (jumpActivity(Webactivity.class, bundle))
         bundle.putString("url", url);
         bundle.putInt("rightType", 1);
         Intent intent = new Intent(app(), Webactivity.class).putExtras(bundle);

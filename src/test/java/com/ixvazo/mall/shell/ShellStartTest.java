@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1 splash (version, logo countdown, the ad and its countdown, skip) and S2 the guide's enter button. */
+/** Splash (version, logo countdown, the ad and its countdown, skip) and the guide's enter button. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellStartTest {
     @Rule

@@ -61,8 +61,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Travel booking: T1 the list (mall guide entry, discover tab), T2 the detail (banner, video, info, first comments,
- * share), T3 all comments, T4 image preview, T5 the sign-up form and its checks, T6 confirm, T7 pay (Alipay and
+ * Travel booking: the list (mall guide entry, discover tab), the detail (banner, video, info, first comments,
+ * share), all comments, image preview, the sign-up form and its checks, confirm, pay (Alipay and
  * WeChat leave the order unpaid, balance pays it). Member 1003 books; amounts are PLUS prices (x0.90).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,10 +66,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Travel orders: T8 pay result, T9 post a comment with images, T10 my orders by status (from the user centre), T11
- * order details after a payment, T12 cancel with a reason, T13 refund with a reason; and paying an order from the
+ * Travel orders: pay result, post a comment with images, my orders by status (from the user centre),
+ * order details after a payment, cancel with a reason, refund with a reason; and paying an order from the
  * list with consumer money, while a member without money can't choose balance or consumer money. Orders are made
- * fresh through the app's ApiService (member 1003); T9 comments on the seeded order 7002 of member 1001.
+ * fresh through the app's ApiService (member 1003); the comment goes on the seeded order 7002 of member 1001.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
