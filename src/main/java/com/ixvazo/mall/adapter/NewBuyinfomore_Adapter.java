@@ -102,8 +102,7 @@ public class NewBuyinfomore_Adapter extends RecyclerView.Adapter<NewBuyinfomore_
     @Override
     public int getItemCount() {
         //商品最多40
-        int number=GoodsBeans.size()>40?40:GoodsBeans.size();
-            return number;
+        return GoodsBeans.size()>40?40:GoodsBeans.size();
     }
     public void setTouchItemListener(OnHomeTouchLitener onHomeTouchLitener) {
         this.onHomeTouchLitener=onHomeTouchLitener;

@@ -235,8 +235,7 @@ public class ImgPublishPresenter extends RxPresenter<ImgPublishContract.View> im
         // Every file is sent as image/png whatever its real format, under the given key with the
         // file's own name.
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), requestBody);
-        return part;
+        return MultipartBody.Part.createFormData(key, file.getName(), requestBody);
     }
 
     /**

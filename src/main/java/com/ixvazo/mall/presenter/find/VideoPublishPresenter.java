@@ -305,8 +305,7 @@ public class VideoPublishPresenter extends RxPresenter<VideoPublishContract.View
      */
     private static MultipartBody.Part filesToMultipartBodyParts(String key, File file) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), requestBody);
-        return part;
+        return MultipartBody.Part.createFormData(key, file.getName(), requestBody);
     }
 
 }

@@ -150,7 +150,6 @@ public class HelperPresenter extends RxPresenter<HelperContract.View> implements
         // The media type is always image/png, whatever the file's format; the part carries the
         // file's own name.
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), requestBody);
-        return part;
+        return MultipartBody.Part.createFormData(key, file.getName(), requestBody);
     }
 }

@@ -111,7 +111,6 @@ public class TravelPostCommentPresenter extends RxPresenter<TravelPostCommentCon
         // Every file is declared as image/png whatever its real format. The form field is named by
         // key, and the part's file name comes from file.getName().
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), requestBody);
-        return part;
+        return MultipartBody.Part.createFormData(key, file.getName(), requestBody);
     }
 }

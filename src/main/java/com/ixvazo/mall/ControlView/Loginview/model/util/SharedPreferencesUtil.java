@@ -17,9 +17,7 @@ public class SharedPreferencesUtil {
         // strDefault is unboxed by getBoolean, so passing null throws NullPointerException.
         SharedPreferences setPreferences = context.getSharedPreferences(spFileName, Context.MODE_PRIVATE);
 
-        Boolean result = setPreferences.getBoolean(strKey, strDefault);
-
-        return result;
+        return setPreferences.getBoolean(strKey, strDefault);
 
     }
 

@@ -47,8 +47,7 @@ public class FindMainListFragment extends BaseListFragment<FindTikTokVideoListAd
 
     @Override
     protected FindTikTokVideoListAdapter initAdapter() {
-        FindTikTokVideoListAdapter mFindMainListAdapter = new FindTikTokVideoListAdapter(new ArrayList<FindWorksBean>());
-        return mFindMainListAdapter;
+        return new FindTikTokVideoListAdapter(new ArrayList<FindWorksBean>());
     }
 
     @Override

@@ -613,8 +613,7 @@ public class VideoCutterActivity extends BaseActivity implements TCVideoEditerWr
         if (!(outputFolder.exists())) {
             outputFolder.mkdirs();
         }
-        String tempOutputPath = outputDir + File.separator + "UGC_CUT" + (time + ".mp4");
-        return tempOutputPath;
+        return outputDir + File.separator + "UGC_CUT" + (time + ".mp4");
     }
 
     /**

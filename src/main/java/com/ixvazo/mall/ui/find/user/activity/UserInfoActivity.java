@@ -311,9 +311,7 @@ public class UserInfoActivity extends MvpBaseActivity<UserInfoPresenter> impleme
             outputFolder.mkdirs();
         }
 
-        final String tempOutputPath = outputDir + File.separator + "CROP_" + time + ".png";
-
-        return tempOutputPath;
+        return outputDir + File.separator + "CROP_" + time + ".png";
     }
 
 }
