@@ -154,7 +154,6 @@ public class FindVideoDetailActivity extends MvpBaseActivity<FindImgTextDetailPr
     private boolean isNeedShowGoods;
     // 视频的url
     String mVideoUrl;
-    private boolean mTagDecorationAdded;
 
     @Override
     protected FindImgTextDetailPresenter bindPresenter() {
@@ -496,9 +495,8 @@ public class FindVideoDetailActivity extends MvpBaseActivity<FindImgTextDetailPr
 
         int space = ViewUtil.dp2Px(mContext, 10);
         SpacesItemDecoration decoration = new SpacesItemDecoration(space, 0);
-        if (!mTagDecorationAdded) {
+        if (mItemTagsList.getItemDecorationCount() == 0) {
             mItemTagsList.addItemDecoration(decoration);
-            mTagDecorationAdded = true;
         }
         mItemTagsList.setAdapter(mFindTagListAdapter);
         mItemCommentsCounts.setText(mWorksDetailBean.getComment_number());
