@@ -1,7 +1,6 @@
 package com.ixvazo.mall.base;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -26,6 +25,7 @@ import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.net.WebJsInterface;
 import com.ixvazo.mall.ui.mall.pay.Paychenggong_Activity;
 import com.ixvazo.mall.util.ToastUtils;
+import com.ixvazo.mall.util.WebViewUtils;
 import com.ixvazo.mall.widget.CoolIndicatorLayout;
 import com.ixvazo.mall.widget.web.SmartRefreshWebLayout;
 
@@ -134,16 +134,6 @@ public abstract class BaseWebFragment extends BaseFragment implements OnRefreshL
         return mSmartRefreshWebLayout = new SmartRefreshWebLayout(mActivity);
     }
 
-    private boolean isSameOrigin(String url) {
-        if (url == null || mUrl == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri base = Uri.parse(mUrl);
-        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(base.getScheme())
-                && String.valueOf(page.getHost()).equalsIgnoreCase(String.valueOf(base.getHost()))
-                && page.getPort() == base.getPort();
-    }
 
 
     @Override
@@ -168,14 +158,14 @@ public abstract class BaseWebFragment extends BaseFragment implements OnRefreshL
             // Every main-frame load passes here, back and forward too: the bridge answers only the
             // own site's pages.
             if (mWebJsInterface != null) {
-                mWebJsInterface.setTrusted(isSameOrigin(url));
+                mWebJsInterface.setTrusted(WebViewUtils.isSameOrigin(url, mUrl));
             }
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             if (request.isForMainFrame() && mWebJsInterface != null) {
-                mWebJsInterface.setTrusted(isSameOrigin(request.getUrl().toString()));
+                mWebJsInterface.setTrusted(WebViewUtils.isSameOrigin(request.getUrl().toString(), mUrl));
             }
             return super.shouldOverrideUrlLoading(view, request);
         }
@@ -183,7 +173,7 @@ public abstract class BaseWebFragment extends BaseFragment implements OnRefreshL
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (isSameOrigin(url)) {
+            if (WebViewUtils.isSameOrigin(url, mUrl)) {
                 mWebJsInterface.sendInfoToJs(UserManager.getUser());
             }
             mSmartRefreshLayout.finishRefresh();

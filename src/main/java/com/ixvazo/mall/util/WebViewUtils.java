@@ -1,6 +1,7 @@
 package com.ixvazo.mall.util;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebView;
 
@@ -23,5 +24,17 @@ public class WebViewUtils {
                 // A WebView was already made in this process; the directory is set then.
             }
         }
+    }
+
+    /** Whether url has the scheme, host and port of base; a null url never does. */
+    public static boolean isSameOrigin(String url, String base) {
+        if (url == null || base == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri origin = Uri.parse(base);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(origin.getScheme())
+                && String.valueOf(page.getHost()).equalsIgnoreCase(String.valueOf(origin.getHost()))
+                && page.getPort() == origin.getPort();
     }
 }

@@ -2,7 +2,6 @@ package com.ixvazo.mall.ControlView.Mainview.view;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -29,6 +28,7 @@ import com.coolindicator.sdk.CoolIndicator;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.NestedScrollAgentWebView;
 import com.just.agentweb.WebListenerManager;
+import com.ixvazo.mall.util.WebViewUtils;
 import com.ixvazo.mall.ControlView.Mainview.presennet.Web_presenet;
 import com.ixvazo.mall.ControlView.Settingview.view.Activity_setting;
 import com.ixvazo.mall.R;
@@ -175,14 +175,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     }
 
     private static boolean isSameOrigin(WebView view, String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri base = Uri.parse(view.getContext().getString(R.string.h5_home_main));
-        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(base.getScheme())
-                && String.valueOf(page.getHost()).equalsIgnoreCase(String.valueOf(base.getHost()))
-                && page.getPort() == base.getPort();
+        return WebViewUtils.isSameOrigin(url, view.getContext().getString(R.string.h5_home_main));
     }
 
     private WebViewClient mWebViewClient = new WebViewClient() {
