@@ -202,6 +202,15 @@ public class FindFeedTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("距你") && t.endsWith("km")));
         // the fix went to the server: a nearby query without coordinates now uses the stored place
         assertEquals(200, api().getFindWorksListAround(3, null, null, 1).blockingFirst().getCode());
+
+        // a member followed from the strip still shows as followed when the row is bound again
+        RecyclerView strip = feed.findViewById(R.id.item_suggest_rv);
+        String name = ((FindSuggestListAdapter) strip.getAdapter()).getData().get(0).getMember_nickname();
+        Backend.waitFor(name + " in the strip", () -> row(strip, name) != null);
+        SnsUi.tap(row(strip, name).findViewById(R.id.item_focus_button));
+        Backend.waitFor("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        strip.getAdapter().notifyItemChanged(0);
+        Backend.waitFor("rebound as followed", () -> row(strip, name) != null && Screens.texts(row(strip, name)).contains("已关注"));
     }
 
     @Test

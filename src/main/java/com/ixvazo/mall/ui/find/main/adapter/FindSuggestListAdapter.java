@@ -159,8 +159,10 @@ public class FindSuggestListAdapter extends MyBaseAdapter<FindSuggestPesonBean> 
                                 @Override
                                 public void OnSuccess(OperateStatus aBoolean) {
                                     // Status 1 means the user is now following. Any other status
-                                    // is treated as unfollowed. The button is redrawn only while
-                                    // the row still shows that member.
+                                    // is treated as unfollowed. The member's item keeps it for a
+                                    // later bind; the button is redrawn only while the row still
+                                    // shows that member.
+                                    mClickedBean.setIs_follow(aBoolean.getStatus());
                                     boolean sameRow = item == mClickedBean;
                                     if (aBoolean.getStatus() == 1) {
                                         if (sameRow) mItemFocusButton.setSelected(true);
