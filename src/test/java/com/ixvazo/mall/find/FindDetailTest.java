@@ -223,5 +223,12 @@ public class FindDetailTest {
         ((EditText) report.findViewById(R.id.item_edit)).setText("广告");
         tap(report.findViewById(R.id.item_submit));
         toast("举报成功 谢谢你的反馈~");
+
+        // a sheet made from a name and a text holds no comment: reply and report only close it
+        for (int item : new int[]{R.id.item_reply, R.id.item_report}) {
+            FindReplyDialogFragment.newInstance("美食小鱼", latest.getContent()).show(replies.getSupportFragmentManager(), "name-only");
+            tap(SnsUi.dialog(replies, FindReplyDialogFragment.class).findViewById(item));
+            Backend.waitFor("sheet closed", () -> replies.getSupportFragmentManager().findFragmentByTag("name-only") == null);
+        }
     }
 }

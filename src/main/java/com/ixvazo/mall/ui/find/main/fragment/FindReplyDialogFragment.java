@@ -141,8 +141,10 @@ public class FindReplyDialogFragment extends BottomSheetDialogFragment {
                 break;
             case R.id.item_delete:
                 //删除
-
-                if (!UserManager.checkIsNotLogin(getContext())) {
+                // A sheet built from name and content holds no comment to delete: the tap closes it.
+                if (mReplyTransferBean == null) {
+                    dismiss();
+                } else if (!UserManager.checkIsNotLogin(getContext())) {
                     AlertDialogUtils.showDialog(getContext(), "确定要删除该评论吗?", new AlertDialogUtils.OnPositiveListener() {
                         @Override
                         public void onPostive() {
@@ -157,13 +159,14 @@ public class FindReplyDialogFragment extends BottomSheetDialogFragment {
             case R.id.item_reply:
                 if (!UserManager.checkIsNotLogin(getContext())) {
                     //回复
-                    if (mReplyClickListener == null) {
+                    // A sheet built from name and content holds no comment to reply to.
+                    if (mReplyClickListener == null && mReplyTransferBean != null) {
                         FindPostCommentDialogFragment dialogFragment =
                                 FindPostCommentDialogFragment.newInstance(mReplyTransferBean.getWorks_id(),
                                         mReplyTransferBean.getParent_comment_id(),
                                         mReplyTransferBean.getParent_id());
                         dialogFragment.show(getFragmentManager(), "");
-                    } else {
+                    } else if (mReplyClickListener != null) {
                         mReplyClickListener.onClick();
                     }
 
@@ -171,7 +174,10 @@ public class FindReplyDialogFragment extends BottomSheetDialogFragment {
                 }
                 break;
             case R.id.item_report:
-                if (!UserManager.checkIsNotLogin(getContext())) {
+                // A sheet built from name and content holds no comment to report: the tap closes it.
+                if (mReplyTransferBean == null) {
+                    dismiss();
+                } else if (!UserManager.checkIsNotLogin(getContext())) {
                     //举报
                     //评论id
                     String reportCommentId;
