@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -111,6 +113,19 @@ public class MallWebTest {
         web.getWebViewClient().onPageFinished(find(page.getWindow().getDecorView(), WebView.class, null), url);
         assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith("javascript:")
                 && web.getLastLoadedUrl().contains("'" + token + "'"));
+
+        // pulling the page down at its top reloads it
+        View pull = page.findViewById(R.id.refreshLayout);
+        long down = android.os.SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0);
+        pull.dispatchTouchEvent(press);
+        // Robolectric's web view keeps a 0x0 frame, so the layout's hit test misses it: it is handed the press itself
+        find(pull, WebView.class, null).dispatchTouchEvent(press);
+        for (int i = 1; i <= 20; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, 100, 100 + i * 40, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, 100, 900, 0));
+        waitFor("reload on pull", () -> web.getReloadInvocations() == reloads + 2);
 
         // the page's own share: the goods poster is rendered and shared; the first share of the day offers the lucky wheel
         ((WebJsInterface) web.getJavascriptInterface("androidapp")).Sharegoods(url);

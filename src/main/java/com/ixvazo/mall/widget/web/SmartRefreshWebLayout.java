@@ -32,10 +32,11 @@ public class SmartRefreshWebLayout implements IWebLayout {
         mSmartRefreshLayout.setScrollBoundaryDecider(new ScrollBoundaryDecider() {
             @Override
             public boolean canRefresh(View content) {
-                // Refresh is allowed only while the page is at its top (scrollY <= 0). Any
+                // Refresh is allowed only while the page is at its top. WebViewScrollY nudges a
+                // page at its top to scrollY 1 on touch down, so 1 still counts as the top. Any
                 // exception denies refresh.
                 try {
-                    if (mWebView.getScrollY() <= 0)
+                    if (mWebView.getScrollY() <= 1)
                         return true;
                     else return false;
                 } catch (Exception e) {

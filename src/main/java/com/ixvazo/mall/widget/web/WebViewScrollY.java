@@ -26,8 +26,8 @@ public class WebViewScrollY extends WebView {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Only ACTION_DOWN is handled. The refresh decider allows a pull only while
-                // scrollY <= 0, so after this nudge it reports the page as not at its top.
+                // Only ACTION_DOWN is handled. The refresh decider (SmartRefreshWebLayout) still
+                // counts this nudged offset as the page's top, so a pull there refreshes.
                 if (getScrollY() <= 0)
                     scrollTo(0,1);
         }
