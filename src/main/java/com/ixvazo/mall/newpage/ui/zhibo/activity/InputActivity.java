@@ -118,7 +118,9 @@ public class InputActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
             // Every exit path posts the trimmed text here, and overridePendingTransition(0,0)
-            // removes the close animation.
+            // removes the close animation. The keyboard hiding after a send would close (and
+            // post) a second time, so the layout watch ends here.
+            mConstraintLayout.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
             EventBus.getDefault().post(new EventInputBean(mEditText.getText().toString().trim(),isClean));
             finish();
             overridePendingTransition(0,0);
