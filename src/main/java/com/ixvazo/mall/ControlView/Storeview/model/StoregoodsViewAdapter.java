@@ -29,6 +29,8 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import org.json.JSONObject;
+
 import java.util.List;
 
 import okhttp3.Call;
@@ -125,10 +127,10 @@ public class StoregoodsViewAdapter extends RecyclerView.Adapter<StoregoodsViewAd
                     // and status 1 sends 0; any other value does nothing.
                     int shangjia=mdata.get(position).getGoods_status();
                     if(shangjia==0){
-                        // The text changes at once, before the server answers.
+                        // The text changes at once, before the server answers; the success
+                        // message waits for the answer.
                         holder.shangping_button.setText("下架");
                         shangjia(1,mdata.get(position).getGoods_id());
-                        ((BaseActivity)mcontext).showDialogMsg("上架成功");
                     }else if(shangjia==1){
                         holder.shangping_button.setText("已下架");
                         shangjia(0,mdata.get(position).getGoods_id());
@@ -255,8 +257,9 @@ public class StoregoodsViewAdapter extends RecyclerView.Adapter<StoregoodsViewAd
 
 
     /**
-     * updown is the status to send: 1 lists the goods, 0 unlists them. A failure is only logged,
-     * so the button text changed on click stays as it is.
+     * updown is the status to send: 1 lists the goods, 0 unlists them. An answer reloads the list
+     * and a failure binds the rows again, so the button text changed on click shows the server's
+     * state; "上架成功" is shown only when the server accepted a listing.
      */
     private void shangjia(final int updown,int shopid) {
         Log.e("sajia", "shangjia: "+String.valueOf(updown) + "shopid" + String.valueOf(shopid) + "getIsshop/n" + String.valueOf(app.getShopid()));
@@ -275,6 +278,9 @@ public class StoregoodsViewAdapter extends RecyclerView.Adapter<StoregoodsViewAd
                         ((BaseActivity)mcontext).endLoading();
                         Log.e("saapple", e.toString());
                         Log.e("saapple", "获取订单信息失败");
+                        // The rows are bound again from the unchanged list, so the label shows the
+                        // status from before the click.
+                        notifyDataSetChanged();
                     }
 
                     @Override
@@ -286,6 +292,9 @@ public class StoregoodsViewAdapter extends RecyclerView.Adapter<StoregoodsViewAd
                         try {
                             Storegoods_something something=new Storegoods_something(((BaseActivity)mcontext));
                             something.init_recleview(mPullLoadMoreRecyclerView);
+                            if (updown == 1 && new JSONObject(s).optInt("code") == 200) {
+                                ((BaseActivity)mcontext).showDialogMsg("上架成功");
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
