@@ -132,6 +132,20 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
+     * The web view is destroyed with the fragment, and the static fields let go of it and of the
+     * presenter that holds this fragment.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        mAgentWeb = null;
+        web_presenet = null;
+    }
+
+    /**
      * 刷新
      */
     private void refish() {
