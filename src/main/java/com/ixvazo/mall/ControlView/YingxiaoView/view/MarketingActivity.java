@@ -13,7 +13,8 @@ import com.ixvazo.mall.R;
 import com.ixvazo.mall.base.BaseActivity;
 
 /**
- * Hosts the marketing tabs. onCreate installs only its own back-button listener.
+ * Hosts the marketing tabs. onCreate finds the views and has Marketing_change fill the pager and
+ * the tab strip.
  */
 public class MarketingActivity extends BaseActivity implements View.OnClickListener {
     private ImageView imaLeft;
@@ -37,7 +38,9 @@ public class MarketingActivity extends BaseActivity implements View.OnClickListe
                 finish();
             }
         });
-
+        inintview();
+        marketing_change = new Marketing_change(this, tabs, pager);
+        marketing_change.gettabname();
     }
 
     /**
