@@ -54,13 +54,13 @@ public class Store_view_presenet implements Store_interface {
                     public void onResponse(Call call, String s) {
                         ((BaseActivity) mcontext).endLoading();
                         Log.e("sa店铺", s);
-                        Gson gson = new Gson();
-                        StoreEnity storeEnity = gson.fromJson(s, StoreEnity.class);
-                        StoreEnity.DataBean mdata = storeEnity.getData();
-                        // Any exception from a missing field stops the remaining setText calls;
-                        // views set earlier keep their new text, and the app cache below is not
-                        // updated.
+                        // A body that is no store JSON, or any exception from a missing field,
+                        // stops the remaining setText calls; views set earlier keep their new
+                        // text, and the app cache below is not updated.
                         try {
+                            Gson gson = new Gson();
+                            StoreEnity storeEnity = gson.fromJson(s, StoreEnity.class);
+                            StoreEnity.DataBean mdata = storeEnity.getData();
                             ImageLoader.with(mcontext).load(mdata.getShop().getMember_avator(), avatarImageView);
                             store_name.setText(mdata.getShop().getShop_name());
                             store_vip.setText(mdata.getShop().getLevel_name());
