@@ -1,7 +1,6 @@
 package com.ixvazo.mall.base;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
@@ -25,6 +24,7 @@ import com.ixvazo.mall.net.UserManager;
 import com.ixvazo.mall.net.WebJsInterface;
 import com.ixvazo.mall.ui.mall.pay.Paychenggong_Activity;
 import com.ixvazo.mall.util.ToastUtils;
+import com.ixvazo.mall.util.WebViewUtils;
 import com.ixvazo.mall.widget.CoolIndicatorLayout;
 import com.ixvazo.mall.widget.web.SmartRefreshWebLayout;
 
@@ -51,7 +51,7 @@ public abstract class BaseWebActivity  extends BaseActivity implements OnRefresh
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             if (request.isForMainFrame() && mWebJsInterface != null) {
-                mWebJsInterface.setTrusted(isOwnSite(request.getUrl().toString()));
+                mWebJsInterface.setTrusted(WebViewUtils.isSameOrigin(request.getUrl().toString(), mUrl));
             }
             return super.shouldOverrideUrlLoading(view, request);
         }
@@ -61,7 +61,7 @@ public abstract class BaseWebActivity  extends BaseActivity implements OnRefresh
             // Every main-frame load passes here, back and forward too: the bridge answers only the
             // own site's pages.
             if (mWebJsInterface != null) {
-                mWebJsInterface.setTrusted(isOwnSite(url));
+                mWebJsInterface.setTrusted(WebViewUtils.isSameOrigin(url, mUrl));
             }
         }
 
@@ -69,7 +69,7 @@ public abstract class BaseWebActivity  extends BaseActivity implements OnRefresh
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             L.dm(url);
-            if (isOwnSite(url)) {
+            if (WebViewUtils.isSameOrigin(url, mUrl)) {
                 mWebJsInterface.sendInfoToJs(UserManager.getUser());
             }
             mSmartRefreshLayout.finishRefresh();
@@ -132,14 +132,6 @@ public abstract class BaseWebActivity  extends BaseActivity implements OnRefresh
         mSmartRefreshLayout = (SmartRefreshLayout) mSmartRefreshWebLayout.getLayout();
         BaseRefreshHelper mBaseRefreshHelper = new BaseRefreshHelper(mContext);
         mBaseRefreshHelper.initRefreshLayout(mSmartRefreshLayout,this);
-    }
-
-    private boolean isOwnSite(String url) {
-        if (url == null || mUrl == null) {
-            return false;
-        }
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(mUrl).getHost());
     }
 
     protected IWebLayout getWebLayout() {

@@ -135,7 +135,6 @@ public abstract class BaseWebFragment extends BaseFragment implements OnRefreshL
     }
 
 
-
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mAgentWeb.getUrlLoader().reload();
